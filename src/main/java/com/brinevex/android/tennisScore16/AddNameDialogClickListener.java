@@ -1,0 +1,58 @@
+package com.brinevex.android.tennisScore16;
+
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.brinevex.android.tennisScore.R;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every view. MainActivity.settings must be set
+ * before a click.
+ */
+public final class AddNameDialogClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        MainActivity.MatchSettings matchSettings = MainActivity.settings;
+        MainActivity mainActivity = matchSettings.this$0;
+
+        // Prepare the dialog
+        MainActivity.prepareNameDialog(mainActivity);
+
+        // Create EditText field with padding, hint, text color, and input type
+        EditText editText = new EditText(mainActivity.parentActivity);
+        editText.setHint(R.string.nameA);
+        editText.setHintTextColor(mainActivity.getResources().getColor(R.color.colorBlue));
+        editText.setInputType(8288);
+        editText.setTextColor(mainActivity.getResources().getColor(android.R.color.white));
+        editText.setPadding(50, 40, 10, 40);
+
+        // Build and show dialog
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.parentActivity, R.style.AlertDialog);
+        builder.d(R.string.nameTitle);
+        builder.b(R.string.titleNameA);
+
+        builder.a.n = editText;
+
+        // The OK listener gets the EditText itself, so it reads the name as typed when pressed.
+        builder.c(R.string.ok, new NameADialogListener(matchSettings, editText));
+
+        AlertDialog dialog = builder.a();
+        // Stored on the activity before it is shown, so other code can reach the open dialog.
+        mainActivity.dialog = dialog;
+
+        Window window = mainActivity.dialog.getWindow();
+        // getWindow may return null; the keyboard is forced visible only when a window exists.
+        if (window != null) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        }
+
+        mainActivity.dialog.show();
+    }
+
+    public static final AddNameDialogClickListener INSTANCE = new AddNameDialogClickListener();
+
+}

@@ -1,0 +1,26 @@
+package com.brinevex.android.tennisScore16;
+
+/**
+ * Listens to the connection between this activity and the repository,
+ * especially for news of a successful match insert.
+ */
+public final class MatchEventForwarder implements MatchRepository.MatchEventListener {
+    public final AddMatchActivity activity;
+
+    public MatchEventForwarder(AddMatchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMatchEvent(int eventType, long newMatchId){
+        AddMatchActivity activity = this.activity;
+        int typeId = eventType;
+        Runnable foodforthought;
+        // Only event 1 (match inserted) and event 5 reach the activity; other events are dropped.
+        // The work is moved to the UI thread because events come from executor tasks.
+        if (typeId == 1) foodforthought = new MatchInsertedRunnable(activity, newMatchId);
+        else if (typeId == 5) foodforthought = new v0.n_2(activity, 1);
+        else return;
+        activity.runOnUiThread(foodforthought);
+    }
+}

@@ -1,0 +1,18 @@
+package com.brinevex.android.tennisScore16;
+
+import java.util.Comparator;
+
+/**
+ * Orders by matchLabel in natural String order. A null label on either side throws.
+ */
+public final class MatchNameComparator implements Comparator {
+    public static final MatchNameComparator INSTANCE = new MatchNameComparator();
+
+    public final int compare(Object first, Object second) {
+        MatchItem lhs = (MatchItem) first;
+        MatchItem rhs = (MatchItem) second;
+        String lhsLabel = lhs.matchLabel;
+        String rhsLabel = rhs.matchLabel;
+        return lhsLabel.compareTo(rhsLabel);
+    }
+}

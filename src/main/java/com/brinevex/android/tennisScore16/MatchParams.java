@@ -1,0 +1,18 @@
+package com.brinevex.android.tennisScore16;
+
+import android.os.Bundle;
+
+import com.brinevex.android.tennisScore.R;
+
+/**
+ * Host screen; the settings UI itself comes from the params_fragment layout.
+ */
+public class MatchParams extends e.h_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.params_fragment);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.brinevex.android.tennisScore16;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * setFlags replaces any flags already on the intent rather than adding to them.
+ */
+public final class StartActivityRunnable implements Runnable {
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        Intent intent = this.intent;
+        MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartTimer;
+        intent.setFlags(536870912);
+        ((Context) mainActivity).startActivity(intent);
+    }
+
+    public StartActivityRunnable(MainActivity mainActivity, Intent intent) {
+        this.activity = mainActivity;
+        this.intent = intent;
+    }
+
+    public final MainActivity activity;
+    public final Intent intent;
+}

@@ -1,0 +1,33 @@
+package com.brinevex.android.tennisScore16;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.brinevex.android.tennisScore.R;
+
+/**
+ * Runs after the list changes. It scrolls to the selected match and rebuilds the title.
+ */
+public final class ViewMatchesRefresher implements Runnable {
+
+    public final ViewMatchesActivity activity;
+
+    public ViewMatchesRefresher(ViewMatchesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ViewMatchesActivity activity = this.activity;
+        LinearLayoutManager layoutManager = activity.layoutManager;
+        // Scroll to the selected match with an offset of 20
+        layoutManager.z = MatchAdapter.selectedPosition;
+        layoutManager.A = 20;
+        LinearLayoutManager.SavedState savedState = layoutManager.B;
+        if (savedState != null) {
+            savedState.h = -1;
+        }
+        layoutManager.t0();
+        // The title is rebuilt on every run, so it follows changes to the list.
+        activity.setTitle(activity.getString(R.string.matches_title) + " " + ViewMatchesActivity.adapter.a());
+    }
+}

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.brinevex.android.tennisScore.R;
 
 import java.text.DateFormat;
@@ -17,7 +19,7 @@ import java.util.Calendar;
 /**
  * Screen for entering a match: date, winner, rival, sets won and lost, and duration.
  */
-public class AddMatchActivity extends e.h_2 {
+public class AddMatchActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -41,9 +43,9 @@ public class AddMatchActivity extends e.h_2 {
         setContentView(R.layout.activity_add_match);
         scoreRepository=new MatchRepository(getApplication());
 
-        if (s() != null) {
-            s().m(true);
-            s().n();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         setTitle(getString(R.string.add_match));
 

@@ -17,13 +17,13 @@ public final class AddNameDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity.MatchSettings matchSettings = MainActivity.settings;
-        MainActivity mainActivity = matchSettings.this$0;
+        MainActivity mainActivity = matchSettings.mainActivity;
 
         // Prepare the dialog
-        MainActivity.prepareNameDialog(mainActivity);
+        MainActivity.dismissDialog(mainActivity);
 
         // Create EditText field with padding, hint, text color, and input type
-        EditText editText = new EditText(mainActivity.parentActivity);
+        EditText editText = new EditText(mainActivity.self);
         editText.setHint(R.string.nameA);
         editText.setHintTextColor(mainActivity.getResources().getColor(R.color.colorBlue));
         editText.setInputType(8288);
@@ -31,16 +31,16 @@ public final class AddNameDialogClickListener implements View.OnClickListener {
         editText.setPadding(50, 40, 10, 40);
 
         // Build and show dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.parentActivity, R.style.AlertDialog);
-        builder.d(R.string.nameTitle);
-        builder.b(R.string.titleNameA);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.self, R.style.AlertDialog);
+        builder.setTitle(R.string.nameTitle);
+        builder.setMessage(R.string.titleNameA);
 
-        builder.a.n = editText;
+        builder.setView(editText);
 
         // The OK listener gets the EditText itself, so it reads the name as typed when pressed.
-        builder.c(R.string.ok, new NameADialogListener(matchSettings, editText));
+        builder.setPositiveButton(R.string.ok, new NameADialogListener(matchSettings, editText));
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Stored on the activity before it is shown, so other code can reach the open dialog.
         mainActivity.dialog = dialog;
 

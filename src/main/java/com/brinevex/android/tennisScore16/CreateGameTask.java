@@ -20,6 +20,6 @@ public final class CreateGameTask implements Runnable {
         int setNumber = this.setNumber;
         int game = this.game;
         // currentMatchId is read when the task runs. The game starts with all scores at zero.
-        repository.dao.insertPoint(new GameRecord(MatchRepository.currentMatchId, setNumber, game, null, 0, 0, 0L, 0, 0, 0, 0, 0, 0));
+        repository.dao.insertGame(new GameRecord(MatchRepository.currentMatchId, setNumber, game, null, 0, 0, 0L, 0, 0, 0, 0, 0, 0));
     }
 }

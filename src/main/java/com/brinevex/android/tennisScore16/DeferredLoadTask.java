@@ -29,7 +29,7 @@ public final class DeferredLoadTask implements Runnable {
                 MatchRepository thisOne = (MatchRepository) target;
                 // The current match id is taken to be the row count. Example: 5 match rows give id
                 // 5.
-                MatchRepository.currentMatchId = thisOne.dao.getCount();
+                MatchRepository.currentMatchId = thisOne.dao.getMatchCount();
         }
     }//end run
 }

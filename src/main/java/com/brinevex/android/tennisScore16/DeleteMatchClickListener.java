@@ -14,6 +14,6 @@ public final class DeleteMatchClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         MatchRepository repository = activity.repository;
         int matchId = MatchAdapter.selectedMatch.id;
-        TennisScoreDB.databaseExecutor.execute(new DeleteMatchRunnable(repository, matchId));
+        TennisScoreDB.executor.execute(new RemoveMatchTask(repository, matchId));
     }
 }

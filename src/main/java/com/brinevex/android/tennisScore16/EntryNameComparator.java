@@ -3,7 +3,7 @@ package com.brinevex.android.tennisScore16;
 import java.util.Comparator;
 
 /**
- * Orders items by matchLabel in natural String order, so case matters.
+ * Orders items by winner in natural String order, so case matters.
  */
 public final class EntryNameComparator implements Comparator {
     public static final EntryNameComparator INSTANCE = new EntryNameComparator();
@@ -14,6 +14,6 @@ public final class EntryNameComparator implements Comparator {
     public final int compare(Object first, Object second) {
         MatchItem lhs = (MatchItem) first;
         MatchItem rhs = (MatchItem) second;
-        return lhs.matchLabel.compareTo(rhs.matchLabel);
+        return lhs.winner.compareTo(rhs.winner);
     }
 }

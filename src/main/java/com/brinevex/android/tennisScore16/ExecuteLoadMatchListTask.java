@@ -14,6 +14,6 @@ public final class ExecuteLoadMatchListTask implements Runnable {
     public final void run() {
         MatchRepository repo = this.repository;
         // The load runs later on that executor, not on this thread.
-        TennisScoreDB.databaseExecutor.execute(new LoadMatchListTask(repo));
+        TennisScoreDB.executor.execute(new LoadMatchListTask(repo));
     }
 }

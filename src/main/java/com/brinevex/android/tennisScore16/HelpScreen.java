@@ -2,13 +2,15 @@ package com.brinevex.android.tennisScore16;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 import com.brinevex.android.tennisScore.R;
 
 /**
  * Help page whose layout follows an explicit language extra, or else MainActivity.languageCode.
  */
-public class HelpScreen extends e.h_2 {
+public class HelpScreen extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -21,6 +21,6 @@ public final class InitialScoreTask implements Runnable {
         // inserted before its game 1 row, and both start at zero.
         repository.dao.insertSet(new MatchScoreRecord(MatchRepository.currentMatchId, setNumber, null, 0, 0, 0L));
         /* Open game 1 */
-        repository.dao.insertPoint(new GameRecord(MatchRepository.currentMatchId, setNumber, 1, null, 0, 0, 0L, 0, 0, 0, 0, 0, 0));
+        repository.dao.insertGame(new GameRecord(MatchRepository.currentMatchId, setNumber, 1, null, 0, 0, 0L, 0, 0, 0, 0, 0, 0));
     }
 }

@@ -37,7 +37,7 @@ public final class InsertMatchTask implements Runnable {
         int starter = this.gamesPlayed;
         long currentId = this.matchId;
         String zeroPlayerName = repo.dao.getPlayerName(0);
-        int playerAId = repo.dao.getPlayerId(playerAName);
+        int playerAId = repo.dao.findPlayerId(playerAName);
         // An id of 0 means "not found", unless the name belongs to player 0. If parsing returns
         // null, the id stays 0.
         if (playerAId == 0 && !playerAName.equals(zeroPlayerName)) {
@@ -47,7 +47,7 @@ public final class InsertMatchTask implements Runnable {
             }
         }
 
-        int playerBId = repo.dao.getPlayerId(playerBName);
+        int playerBId = repo.dao.findPlayerId(playerBName);
         // This branch parses the name twice, once for the check and once for the insert.
         if (playerBId == 0 && !playerBName.equals(zeroPlayerName) && repo.parsePlayerName(playerBName) != null) {
             playerBId = (int) repo.dao.insertPlayer(repo.parsePlayerName(playerBName));
@@ -75,13 +75,13 @@ public final class InsertMatchTask implements Runnable {
         }
 
         MatchRepository.matches.add(repo.toMatchItem(storedMatch));
-        // The list is sorted again after every add, so it stays ordered by matchLabel.
+        // The list is sorted again after every add, so it stays ordered by winner.
         Collections.sort(MatchRepository.matches, EntryNameComparator.INSTANCE);
 
         MatchRepository.MatchListListener matchListener;
         if ((matchListener = MatchRepository.listListener) != null) {
             List<MatchItem> matches = MatchRepository.matches;
-            ((MatchListCallback) matchListener).onMatchListLoaded(matches);
+            ((MatchListCallback) matchListener).onMatchesLoaded(matches);
         }
     }
 }

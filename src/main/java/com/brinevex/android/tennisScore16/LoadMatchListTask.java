@@ -3,7 +3,7 @@ package com.brinevex.android.tennisScore16;
 import java.util.List;
 
 /**
- * Loads every match and appends its set results to displayText.
+ * Loads every match and appends its set results to result.
  */
 public final class LoadMatchListTask implements Runnable {
 
@@ -16,38 +16,38 @@ public final class LoadMatchListTask implements Runnable {
     @Override
     public final void run() {
         MatchRepository repo = this.repository;
-        List<MatchItem> rows = repo.dao.getAllMatches();
+        List<MatchItem> rows = repo.dao.getMatchItems();
 
         // An empty result leaves the cached list and the listener untouched.
         if (rows.size() > 0) {
             for (MatchItem item : rows) {
-                int setCount = repo.dao.getSetCount(item.id);
+                int setCount = repo.dao.countSets(item.id);
                 // Append the result of every set in brackets
-                item.displayText = item.displayText + " (";
+                item.result = item.result + " (";
 
                 // Sets are numbered from 1 to setCount inclusive. With setCount 3 this gives "
                 // (s1, s2, s3)", and 0 gives " ()".
                 for (int setNo = 1; setNo < setCount + 1; ++setNo) {
-                    // A set whose getSetScoreA value equals player A's id uses the won format, and
+                    // A set whose leader is the match winner uses the won format, and
                     // any other value uses the lost format.
-                    if (repo.dao.getSetScoreA(item.id.intValue(), setNo) == item.playerAId.intValue()) {
-                        item.displayText = item.displayText + repo.dao.formatSetWon(item.id, setNo);
+                    if (repo.dao.getSetLeader(item.id.intValue(), setNo) == item.winnerId.intValue()) {
+                        item.result = item.result + repo.dao.getSetResult(item.id, setNo);
                     } else {
-                        item.displayText = item.displayText + repo.dao.formatSetLost(item.id, setNo);
+                        item.result = item.result + repo.dao.getReverseSetScore(item.id, setNo);
                     }
 
                     if (setNo < setCount) {
-                        item.displayText = item.displayText + ", ";
+                        item.result = item.result + ", ";
                     }
                 }
 
-                item.displayText = item.displayText + ")";
+                item.result = item.result + ")";
             }
 
             // The listener gets the list before the static field is replaced.
             MatchRepository.MatchListListener listListener;
             if ((listListener = MatchRepository.listListener) != null) {
-                ((MatchListCallback) listListener).onMatchListLoaded(rows);
+                ((MatchListCallback) listListener).onMatchesLoaded(rows);
             }
 
             MatchRepository.matches = rows;

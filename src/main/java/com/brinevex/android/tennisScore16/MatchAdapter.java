@@ -25,7 +25,7 @@ public final class MatchAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Captured on the first view creation only; setButtonsEnabled needs it to look up the
         // buttons.
@@ -40,9 +40,9 @@ public final class MatchAdapter extends ListAdapter {
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MatchViewHolder viewHolder = (MatchViewHolder) holder;
-        MatchItem match = (MatchItem) d.f.get(position);
+        MatchItem match = (MatchItem) getItem(position);
         // Selection is matched by position, so selectedMatch is reset from whichever item is bound
         // there.
         boolean selected = selectedPosition == position;
@@ -76,7 +76,19 @@ public final class MatchAdapter extends ListAdapter {
         viewHolder.durationView.setText(hrs + ":" + realMins);
     }
 
-    public static final class MatchItemCallback extends DiffUtil.ItemCallback<MatchItem> {}
+    public static final class MatchItemCallback extends DiffUtil.ItemCallback<MatchItem> {
+        @Override
+        public boolean areItemsTheSame(MatchItem oldItem, MatchItem newItem) {
+            return oldItem.id.equals(newItem.id);
+        }
+
+        @Override
+        public boolean areContentsTheSame(MatchItem oldItem, MatchItem newItem) {
+            return oldItem.result.equals(newItem.result) && oldItem.winner.equals(newItem.winner)
+                    && oldItem.rival.equals(newItem.rival) && oldItem.date == newItem.date
+                    && oldItem.duration == newItem.duration;
+        }
+    }
 
     /**
      * -1 means no row is selected.

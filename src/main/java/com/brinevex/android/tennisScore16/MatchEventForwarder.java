@@ -1,5 +1,7 @@
 package com.brinevex.android.tennisScore16;
 
+import com.brinevex.android.tennisScore.R;
+
 /**
  * Listens to the connection between this activity and the repository,
  * especially for news of a successful match insert.
@@ -19,7 +21,7 @@ public final class MatchEventForwarder implements MatchRepository.MatchEventList
         // Only event 1 (match inserted) and event 5 reach the activity; other events are dropped.
         // The work is moved to the UI thread because events come from executor tasks.
         if (typeId == 1) foodforthought = new MatchInsertedRunnable(activity, newMatchId);
-        else if (typeId == 5) foodforthought = new v0.n_2(activity, 1);
+        else if (typeId == 5) foodforthought = () -> activity.showMessage(R.string.match_not_stored, null);
         else return;
         activity.runOnUiThread(foodforthought);
     }

@@ -1,5 +1,6 @@
 package com.brinevex.android.tennisScore16;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class MatchListCallback implements MatchRepository.MatchListListener {
@@ -18,6 +19,7 @@ public final class MatchListCallback implements MatchRepository.MatchListListene
         ViewMatchesActivity target = this.activity;
         MatchAdapter adapter = ViewMatchesActivity.adapter;
 
-        target.runOnUiThread(new androidx.appcompat.widget.e1_2(list, 1));
+        // A copy, because the adapter skips a list it already holds, even when its rows changed.
+        target.runOnUiThread(() -> adapter.submitList(new ArrayList<MatchItem>(list)));
     }
 }

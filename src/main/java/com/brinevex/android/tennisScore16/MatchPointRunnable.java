@@ -35,7 +35,7 @@ public final class MatchPointRunnable implements Runnable {
                         // Handle only the highest level whose flag is set for this player
                         int level = 2;
                         while (level >= 0) {
-                            MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartTimer;
+                            MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartHelper;
                             if (!restartTimerHelper.changeFlags[player][level]) {
                                 level--;
                                 continue;
@@ -50,7 +50,7 @@ public final class MatchPointRunnable implements Runnable {
                                                 null, null);
                                         repository.refreshResult(MatchRepository.currentMatchId);
                                     }
-                                } else if (restartTimerHelper.board.sets.isNewSet()) {
+                                } else if (MainActivity.match.currentSet.isNewSet()) {
                                     // Set and game numbers are read fresh here, so the cleared
                                     // records are the latest set and game of the current match.
                                     int setNumber = repository.dao.getLastSetNumber(MatchRepository.currentMatchId);

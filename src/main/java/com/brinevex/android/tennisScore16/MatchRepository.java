@@ -3,9 +3,11 @@ package com.brinevex.android.tennisScore16;
 import android.app.Application;
 import android.database.sqlite.SQLiteConstraintException;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.brinevex.android.tennisScore.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,6 +43,7 @@ public final class MatchRepository {
     public static List<MatchItem> matches;
     /** Observer of the match list */
     public interface  MatchListListener{
+        void onMatchesLoaded(List<MatchItem> list);
     }
     /**
      * RemoveMatchTask casts this to MatchListCallback.
@@ -59,14 +62,11 @@ public final class MatchRepository {
         if (TennisScoreDB.instance == null) {
             synchronized (dbClass) {
                 if (TennisScoreDB.instance == null) {
-                    v0.q_2.a_2 builder = v0.p_2.a(app.getApplicationContext(), TennisScoreDB.class, "tennis_score");
+                    RoomDatabase.Builder<TennisScoreDB> builder = Room.databaseBuilder(app.getApplicationContext(), TennisScoreDB.class, "tennis_score");
                     // The database callback is registered before the instance is built.
-                    v0.q_2.b_2 callback = TennisScoreDB.databaseCallback;
-                    if (builder.d == null) {
-                        builder.d = new ArrayList<>();
-                    }
-                    builder.d.add(callback);
-                    TennisScoreDB.instance = (TennisScoreDB) builder.b();
+                    RoomDatabase.Callback callback = TennisScoreDB.noOpCallback;
+                    builder.addCallback(callback);
+                    TennisScoreDB.instance = builder.build();
                 }
             }
         }
@@ -195,14 +195,14 @@ public final class MatchRepository {
      */
     public final MatchItem toMatchItem(MatchRecord m){
         int gamesInMatch = dao.countSets(m.id);
-        StringBuilder setsString = new StringBuilder(dao.getSetsScore(m.id));
+        StringBuilder setsString = new StringBuilder(dao.getMatchResult(m.id));
         setsString.append(" (");
         for(int i = 1; i < gamesInMatch + 1; ++i){
             String gameScore;
             // When the set leader is not the match winner, the reversed score is used so the
             // winner's games come first.
             if(dao.getSetLeader(m.id, i) == m.winnerId)
-                gameScore = dao.getSetScore(m.id, i);
+                gameScore = dao.getSetResult(m.id, i);
             else gameScore = dao.getReverseSetScore(m.id, i);
             if(gameScore != null){
                 setsString.append(gameScore);
@@ -226,7 +226,7 @@ public final class MatchRepository {
         String nameDefault = application.getString(R.string.no_name);
         // The default name always maps to id 0 without a lookup.
         if (name.equals(nameDefault)) return 0;
-        else id = dao.getPlayerId(name);
+        else id = dao.findPlayerId(name);
         // An id of 0 from the lookup means not found. The name is then parsed and inserted, and 0
         // is returned if it cannot be parsed.
         if (id == 0){
@@ -240,7 +240,7 @@ public final class MatchRepository {
      * Makes sure the placeholder player with the default name exists
      */
     public final void ensureDefaultPlayer(){
-        PlayerRecord currentMatch = dao.getCurrentMatch();
+        PlayerRecord currentMatch = dao.getPlayer();
         Integer blockZero = 0;
         boolean isInit = true;
         if(currentMatch != null) {
@@ -252,7 +252,7 @@ public final class MatchRepository {
         if(isInit){
             try {
                 PlayerRecord newPlayerRec = new PlayerRecord(blockZero, application.getString(R.string.no_name), "", "");
-                long firstPlayerId = dao.addPlayer(newPlayerRec);
+                long firstPlayerId = dao.insertPlayer(newPlayerRec);
                 if (firstPlayerId == 0) if (MatchRepository.eventListener != null)
                     MatchRepository.eventListener.onMatchEvent(0, firstPlayerId);//can't insert player
             } catch (SQLiteConstraintException unlikely) { }
@@ -274,6 +274,14 @@ public final class MatchRepository {
     }
 
     /**
+     * Drops a reopened match from the in-memory list, so that its next result is listed anew.
+     * Called at MatchPointRunnable once the match result is cleared.
+     */
+    public final void refreshResult(int matchId){
+        if(!isNotListed(matchId)) removeMatch(matchId);
+    }
+
+    /**
      * Saves a player in the background and writes the resulting id
      * to player A (replace == 1) or otherwise player B of the current match.
      */
@@ -292,8 +300,8 @@ public final class MatchRepository {
         // The existing record for currentMatchId is reset rather than a new one inserted. Player
         // ids are resolved first.
         long date = System.currentTimeMillis();
-        playerAId = findPlayerId(MainActivity.playerNames.nameA);
-        playerBId = findPlayerId(MainActivity.playerNames.nameB);
+        playerAId = findPlayerId(MainActivity.settings.nameA);
+        playerBId = findPlayerId(MainActivity.settings.nameB);
 
         Integer blockZero = 0;
         // Set 1 is reset only if the match update changed exactly one row. Later rows are cleared
@@ -306,8 +314,8 @@ public final class MatchRepository {
             /*
             Flush later set records
             */
-            if ((laterSets = dao.getSetCount(currentMatchId)) > 1) do{
-                dao.deleteSet(new MatchScoreRecord(currentMatchId, laterSets--, null, null, null, null));
+            if ((laterSets = dao.countSets(currentMatchId)) > 1) do{
+                dao.removeSet(new MatchScoreRecord(currentMatchId, laterSets--, null, null, null, null));
             } while (laterSets > 1);
             /*
             Open game 1
@@ -318,7 +326,7 @@ public final class MatchRepository {
             /*
              * Flush later game records of set 1
              */
-            if ((laterSets = dao.getGameCount(currentMatchId, 1)) > 1) do{
+            if ((laterSets = dao.getLastGameNumber(currentMatchId, 1)) > 1) do{
                 dao.deleteGame(new GameRecord(currentMatchId, 1, laterSets--, null, null, null, null, null, null, null,
                         null, null, null));
             } while (laterSets > 1);

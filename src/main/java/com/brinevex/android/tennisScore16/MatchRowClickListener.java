@@ -31,9 +31,9 @@ public final class MatchRowClickListener implements View.OnClickListener {
         // The layout two levels above the row is kept so setButtonsEnabled can find both buttons.
         adapter.matchesLayout = (ConstraintLayout) holder.itemView.getParent().getParent();
         int previousPosition = MatchAdapter.selectedPosition;
-        adapter.a.d(previousPosition, 1, null);
-        int newPosition = MatchAdapter.selectedPosition = holder.e();
-        adapter.a.d(newPosition, 1, null);
+        adapter.notifyItemRangeChanged(previousPosition, 1, null);
+        int newPosition = MatchAdapter.selectedPosition = holder.getAdapterPosition();
+        adapter.notifyItemRangeChanged(newPosition, 1, null);
         // A row click enables both add and delete.
         adapter.setButtonsEnabled(adapter.matchesLayout, R.id.fab_add, R.id.fab_delete);
     }

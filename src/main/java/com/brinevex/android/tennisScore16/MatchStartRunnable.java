@@ -30,16 +30,16 @@ public final class MatchStartRunnable implements Runnable {
             default:
                 {
                     MatchRepository repository = (MatchRepository) this.target;
-                    // Players are loaded before the ids are looked up, so getPlayerId sees the
+                    // Players are loaded before the ids are looked up, so findPlayerId sees the
                     // names currently in settings.
-                    repository.loadPlayers();
-                    MatchRepository.playerAId = repository.getPlayerId(MainActivity.settings.playerA);
-                    MatchRepository.playerBId = repository.getPlayerId(MainActivity.settings.playerB);
+                    repository.ensureDefaultPlayer();
+                    MatchRepository.playerAId = repository.findPlayerId(MainActivity.settings.nameA);
+                    MatchRepository.playerBId = repository.findPlayerId(MainActivity.settings.nameB);
                     boolean matchOver = false;
                     Integer zero;
                     Long zeroDuration;
                     // Built up front with the current time and zero counters. It is inserted only
-                    // on the paths that open a new match and is dropped when restartMatch is
+                    // on the paths that open a new match and is dropped when startNewMatch is
                     // taken.
                     MatchRecord newMatch = new MatchRecord(null, System.currentTimeMillis(),
                             MatchRepository.playerAId, MatchRepository.playerBId, null, null, zero = 0, zero,
@@ -100,14 +100,14 @@ public final class MatchStartRunnable implements Runnable {
                             }
                             MatchRecord finishedMatch = dao.getMatch(matchId);
                             // The list is created on first need. The finished match is added only
-                            // when hasResult holds, and the list is sorted after each add to keep
-                            // ResultComparator order.
-                            if (MatchRepository.results == null) {
-                                MatchRepository.results = new ArrayList<>();
+                            // when it is not listed yet, and the list is sorted after each add to keep
+                            // EntryNameComparator order.
+                            if (MatchRepository.matches == null) {
+                                MatchRepository.matches = new ArrayList<>();
                             }
-                            if (repository.hasResult(MatchRepository.currentMatchId)) {
-                                MatchRepository.results.add(repository.toResult(finishedMatch));
-                                Collections.sort(MatchRepository.results, ResultComparator.INSTANCE);
+                            if (repository.isNotListed(MatchRepository.currentMatchId)) {
+                                MatchRepository.matches.add(repository.toMatchItem(finishedMatch));
+                                Collections.sort(MatchRepository.matches, EntryNameComparator.INSTANCE);
                             }
                             // Updating the static currentMatchId here makes the first game below
                             // refer to the new match. The long insert id is narrowed to int.
@@ -122,7 +122,7 @@ public final class MatchStartRunnable implements Runnable {
                             // match is restarted in place. No new match is inserted, and
                             // insertGame is skipped.
                             if (!hasPoints || !severalSets && !matchOver) {
-                                repository.restartMatch();
+                                repository.startNewMatch();
                                 return;
                             }
                             int newMatchId = MatchRepository.currentMatchId = (int) repository.dao.insertMatch(newMatch);
@@ -143,6 +143,8 @@ public final class MatchStartRunnable implements Runnable {
                     // Every path that inserted a match ends here, opening it with set 1, game 1
                     // and zero counters.
                     repository.dao.insertGame(firstGame);
+                    if (MatchRepository.eventListener != null)
+                        MatchRepository.eventListener.onMatchEvent(1, MatchRepository.currentMatchId);//inserted match
                     return;
                 }
         }

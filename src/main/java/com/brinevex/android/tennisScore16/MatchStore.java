@@ -31,7 +31,7 @@ public interface MatchStore {
 
     int updatePlayer(PlayerRecord player);
 
-    void updateGame(GameRecord game);
+    int updateGame(GameRecord game);
 
     int deleteGame(GameRecord game);
 
@@ -45,7 +45,7 @@ public interface MatchStore {
 
     long insertPlayer(PlayerRecord player);
 
-    void updateMatch(MatchRecord match);
+    int updateMatch(MatchRecord match);
 
     long insertMatch(MatchRecord match);
 
@@ -72,7 +72,7 @@ public interface MatchStore {
 
     int removeSet(MatchScoreRecord set);
 
-    void updateSet(MatchScoreRecord set);
+    int updateSet(MatchScoreRecord set);
 
     void deleteMatchById(int matchId);
 
@@ -87,4 +87,22 @@ public interface MatchStore {
     int countGamesWon(int matchId, int playerId);
 
     void updateGameDuration(int matchId, int number, long value);
+
+    /** The id of the set's winner, 0 while it has none. */
+    int getSetLeader(int matchId, int setNumber);
+
+    /** The set's score with the loser's games first. */
+    String getReverseSetScore(int matchId, int setNumber);
+
+    long getMatchDate(int matchId);
+
+    void setPlayerA(int matchId, int playerId);
+
+    void setPlayerB(int matchId, int playerId);
+
+    void replacePlayerInSets(int matchId, int oldPlayerId, long newPlayerId);
+
+    void replacePlayerInGames(int matchId, int oldPlayerId, long newPlayerId);
+
+    void deleteGames(int matchId);
 }

@@ -37,7 +37,7 @@ public final class NameADialogListener implements DialogInterface.OnClickListene
             //Clear up player's name button and prepare to input opponent's name
             nameButton.setText(playerName);
             nameButton.setEnabled(false);
-            MainActivity.playerNames.nameA = playerName;
+            MainActivity.settings.nameA = playerName;
  /*
   The follow-on operations are not immediate
  */

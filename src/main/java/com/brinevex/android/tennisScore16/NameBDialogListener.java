@@ -34,7 +34,7 @@ public final class NameBDialogListener implements DialogInterface.OnClickListene
             //Clear up player's name button and prepare to input opponent's name
             nameButton.setText(playerName);
             nameButton.setEnabled(false);
-            MainActivity.playerNames.nameB = playerName;
+            MainActivity.settings.nameB = playerName;
             /*
              The follow-on operations are not immediate
              */

@@ -15,33 +15,33 @@ public final class NameDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.MatchSettings ms = MainActivity.matchSettings;
+        MainActivity.MatchSettings ms = MainActivity.settings;
         // Any open dialog is closed first, because ctx.dialog holds only one dialog at a time.
-        MainActivity.dismissDialog(ms.activity);
-        EditText nameText = new EditText(ms.activity.self);
+        MainActivity.dismissDialog(ms.mainActivity);
+        EditText nameText = new EditText(ms.mainActivity.self);
         nameText.setHint(R.string.nameB);
-        nameText.setHintTextColor(ms.activity.getResources().getColor(R.color.colorBlue));
+        nameText.setHintTextColor(ms.mainActivity.getResources().getColor(R.color.colorBlue));
         nameText.setInputType(8288);
-        nameText.setTextColor(ms.activity.getResources().getColor(android.R.color.white));
+        nameText.setTextColor(ms.mainActivity.getResources().getColor(android.R.color.white));
         // Padding is given in pixels.
         nameText.setPadding(50, 40, 10, 40);
-        MainActivity ctx = ms.activity;
+        MainActivity ctx = ms.mainActivity;
         MainActivity activity = ctx.self;
 
         AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(activity, R.style.AlertDialog);
-        dlgBuilder.d(R.string.nameTitle);
-        dlgBuilder.b(R.string.titleNameB);
+        dlgBuilder.setTitle(R.string.nameTitle);
+        dlgBuilder.setMessage(R.string.titleNameB);
 
-        dlgBuilder.a.n = nameText;
+        dlgBuilder.setView(nameText);
 
         // The listener gets the text field itself, so it reads the text at the moment OK is
         // pressed.
-        dlgBuilder.c(R.string.ok, new NameBDialogListener(ms, nameText));
+        dlgBuilder.setPositiveButton(R.string.ok, new NameBDialogListener(ms, nameText));
 
-        ctx.dialog = dlgBuilder.a();
+        ctx.dialog = dlgBuilder.create();
         // getWindow() can return null. The soft input mode is set only when a window exists.
-        if (ms.activity.dialog.getWindow() != null) {
-            ms.activity.dialog.getWindow().setSoftInputMode(5);
+        if (ms.mainActivity.dialog.getWindow() != null) {
+            ms.mainActivity.dialog.getWindow().setSoftInputMode(5);
         }
         ctx.dialog.show();
     }

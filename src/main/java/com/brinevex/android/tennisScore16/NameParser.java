@@ -9,7 +9,7 @@ public final class NameParser implements Runnable {
         MainActivity mainActivity = this.activity;
         String string = this.string;
         int n = this.ID;
-        MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartTimer;
+        MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartHelper;
         // Count the space-separated parts of the name, stopping at three
         boolean afterSpace = false;
         // A run of spaces counts once, and a leading or trailing space counts as a separator. For

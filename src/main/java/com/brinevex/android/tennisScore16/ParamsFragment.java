@@ -176,7 +176,7 @@ public class ParamsFragment extends PreferenceFragment {
             scoreThroughout.setEnabled(false);
         }
 
-        ParamsChangeListener prefListener = new ParamsChangeListener(this, playerA, playerB,
+        com.brinevex.android.tennisScore16.ParamsChangeListener prefListener = new com.brinevex.android.tennisScore16.ParamsChangeListener(this, playerA, playerB,
                 scoreThroughout, firstService, useTimer, serviceTime, gameRest, setRest);
 
         playerA.setOnPreferenceChangeListener(prefListener);

@@ -15,7 +15,7 @@ public final class ReadSettingsTask implements Runnable {
         MatchRepository repo = this.repository;
         repo.ensureDefaultPlayer();
         // Both ids go into shared static fields that the score tasks read later.
-        MatchRepository.playerAId = repo.findPlayerId(MainActivity.matchSettings.nameA);
-        MatchRepository.playerBId = repo.findPlayerId(MainActivity.matchSettings.nameB);
+        MatchRepository.playerAId = repo.findPlayerId(MainActivity.settings.nameA);
+        MatchRepository.playerBId = repo.findPlayerId(MainActivity.settings.nameB);
     }
 }

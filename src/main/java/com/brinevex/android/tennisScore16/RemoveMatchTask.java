@@ -27,7 +27,7 @@ public final class RemoveMatchTask implements Runnable {
         // The listener must be a MatchListCallback, or this cast throws.
         if (MatchRepository.listListener != null) {
             List<MatchItem> matches = MatchRepository.matches;
-            ((MatchListCallback) MatchRepository.listListener).onMatchesChanged(matches);
+            ((MatchListCallback) MatchRepository.listListener).onMatchesLoaded(matches);
         }
     }
 }

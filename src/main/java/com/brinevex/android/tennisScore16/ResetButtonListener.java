@@ -7,7 +7,7 @@ public final class ResetButtonListener implements View.OnClickListener {
        public final void onClick(View view) {
            // The button disables itself after the call and stays disabled until other code enables
            // it.
-           this.activity.matchStore.getCurrentMatch();
+           MainActivity.restartHelper.start();
            view.setEnabled(false);
        }
 

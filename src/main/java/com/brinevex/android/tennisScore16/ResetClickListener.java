@@ -7,7 +7,7 @@ public final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Zeroing matchId lets LastMatchUpdater report any match id above 0 again.
         this.activity.matchId = 0;
-        MainActivity.restartTimer.reset();
+        MainActivity.restartHelper.reset();
     }
 
     public ResetClickListener(MainActivity mainActivity) {

@@ -3,6 +3,8 @@ package com.brinevex.android.tennisScore16;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.brinevex.android.tennisScore.R;
+
 /**
  * A listener for the Save button.
  * It checks that the winner, rival, sets and duration fields
@@ -40,7 +42,7 @@ public final class SaveMatchClickListener implements View.OnClickListener {
         }
         if (TextUtils.isEmpty(setsW)) {
             activity.setsWonInput.requestFocus();
-            idFixer = new v0.k_2(activity, 1);
+            idFixer = () -> activity.showMessage(R.string.no_sets_won, null);
             activity.runOnUiThread(idFixer);
             return;
         }
@@ -50,7 +52,7 @@ public final class SaveMatchClickListener implements View.OnClickListener {
             winset = Integer.parseInt(setsW);
         } catch (NumberFormatException e) { /**non-numeric value*/
             activity.setsWonInput.requestFocus();
-            idFixer = new androidx.emoji2.text.k_2(activity, 1);
+            idFixer = () -> activity.showMessage(R.string.sets_won_not_number, null);
             activity.runOnUiThread(idFixer);
             return;
         }
@@ -65,13 +67,13 @@ public final class SaveMatchClickListener implements View.OnClickListener {
             loseset = Integer.parseInt(setsL);
         } catch (NumberFormatException e) { /**non-numeric value*/
             activity.setsLostInput.requestFocus();
-            idFixer = new v0.l_2(activity, 1);
+            idFixer = () -> activity.showMessage(R.string.sets_lost_not_number, null);
             activity.runOnUiThread(idFixer);
             return;
         }
         if(TextUtils.isEmpty(duration)){
             activity.durationInput.requestFocus();
-            idFixer = new v0.j_2(activity, 1);
+            idFixer = () -> activity.showMessage(R.string.no_duration, null);
             activity.runOnUiThread(idFixer);
             return;
         }

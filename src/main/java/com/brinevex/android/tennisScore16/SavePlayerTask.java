@@ -39,7 +39,7 @@ public final class SavePlayerTask implements Runnable {
                 MatchRepository.eventListener.onMatchEvent(4, 0L);//insert player failed
             }
             String playerName = (player.givenName + " " + player.middleName.trim() + " " + player.familyName).trim();
-            newPlayerId = repository.dao.getPlayerId(playerName);
+            newPlayerId = repository.dao.findPlayerId(playerName);
         }
         /*
         Set the player on the current match

@@ -11,7 +11,7 @@ public final class StartActivityRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         Intent intent = this.intent;
-        MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartTimer;
+        MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartHelper;
         intent.setFlags(536870912);
         ((Context) mainActivity).startActivity(intent);
     }

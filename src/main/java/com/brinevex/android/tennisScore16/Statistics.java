@@ -10,13 +10,15 @@ import android.widget.Chronometer;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdView;
 import com.brinevex.android.tennisScore.R;
 
 /**
  * Statistics screen with chronometers for the match, game and set, plus per-player counts.
  */
-public class Statistics extends e.h_2 {
+public class Statistics extends AppCompatActivity {
 
     public boolean displayGameTime;
     public boolean displaySetTime;

@@ -13,6 +13,8 @@ import android.os.Vibrator;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.brinevex.android.tennisScore.R;
 
 import java.util.Objects;
@@ -22,7 +24,7 @@ import java.util.Random;
  * Countdown screen for game rest (type 1), service time (type 2) and set rest (type 3). Rest
  * timers roll over into a service timer, and the service timer closes the screen.
  */
-public class TimerFace extends e.h_2 {
+public class TimerFace extends AppCompatActivity {
     public CountDownTimer timer;
     public long timeLeft;
     /**
@@ -55,16 +57,16 @@ public class TimerFace extends e.h_2 {
         if (theTimer.timerType == 1 || theTimer.timerType == 3) {
             theTimer.timer.cancel();
             if (theTimer.timerType == 3) {
-                MainActivity.scoreKeeper.match.onSetRestEnd();
+                MainActivity.match.onSetRestEnd();
             } else {
-                MainActivity.scoreKeeper.match.currentSet.onGameRestEnd();
+                MainActivity.match.currentSet.onGameRestEnd();
             }
             theTimer.isSecondTimer = true;
             theTimer.timerType = 2;
             theTitle.setText(R.string.service_time);
             // timeLeft must be set before TimerCountdown is built, because its CountDownTimer
             // takes timeLeft as its length.
-            theTimer.timeLeft = MainActivity.timerSettings.serviceTime;
+            theTimer.timeLeft = MainActivity.settings.serviceTime;
             theTimer.timer = theTimer.new TimerCountdown(2).timer.start();
         } else {
             theTimer.finish();
@@ -154,14 +156,14 @@ public class TimerFace extends e.h_2 {
                 // Zero means no saved time, so the full length comes from the settings. A timer
                 // saved with exactly 0 ms left would restart at full length.
                 if (timeLeft == 0) {
-                    timeLeft = MainActivity.timerSettings.gameRestTime;
+                    timeLeft = MainActivity.settings.gameRest;
                 }
                 timer = new TimerCountdown(1).timer.start();
                 break;
             case 2:
                 tempView.setText(R.string.service_time);
                 if (timeLeft == 0) {
-                    timeLeft = MainActivity.timerSettings.serviceTime;
+                    timeLeft = MainActivity.settings.serviceTime;
                 }
                 timer = new TimerCountdown(2).timer.start();
                 break;
@@ -171,7 +173,7 @@ public class TimerFace extends e.h_2 {
                     loadAd("YOUR_SET_REST_AD_UNIT_ID");
                 }
                 if (timeLeft == 0) {
-                    timeLeft = MainActivity.timerSettings.setRestTime;
+                    timeLeft = MainActivity.settings.setRest;
                 }
                 timer = new TimerCountdown(3).timer.start();
                 break;
@@ -231,7 +233,7 @@ public class TimerFace extends e.h_2 {
                             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             r.play();
-                            MainActivity.scoreKeeper.match.currentSet.onGameRestEnd();
+                            MainActivity.match.currentSet.onGameRestEnd();
                             TimerFace theTimer = TimerCountdown.this.outerTimer();
                             theTimer.isSecondTimer = true;
                             theTimer.timerType = 2;
@@ -285,7 +287,7 @@ public class TimerFace extends e.h_2 {
                             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             r.play();
-                            MainActivity.scoreKeeper.match.onSetRestEnd();
+                            MainActivity.match.onSetRestEnd();
                             TimerFace theTimer = TimerCountdown.this.outerTimer();
                             theTimer.isSecondTimer = true;
                             theTimer.timerType = 2;

@@ -7,8 +7,8 @@ package com.brinevex.android.tennisScore16;
 public final class TimerTickRunnable implements Runnable {
     @Override
     public final void run() {
-        TimerFace timerFace = this.timerCountdown.this$0;
-        ads.FullScreenAd interstitialAd = timerFace.interstitialAd;
+        TimerFace timerFace = this.timerCountdown.outerTimer();
+        v1.c_2 interstitialAd = timerFace.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.show(timerFace.self);
         }

@@ -50,14 +50,14 @@ public final class UpdateGameTimeTask implements Runnable {
             receiverScore = temp;
         }
 
-        repository.dao.updateResult(MatchRepository.currentMatchId, lastMatchLeader, lastMatchLoser, receiverScore, giverScore, now);
+        repository.dao.updateSetResult(MatchRepository.currentMatchId, lastMatchLeader, lastMatchLoser, receiverScore, giverScore, now);
         MatchRecord thisMatch = repository.dao.getMatch(MatchRepository.currentMatchId);
         // The list is created if it has not loaded yet. A match is added only once, and the list
         // is re-sorted after each add.
         if (MatchRepository.matches == null) MatchRepository.matches = new ArrayList<>();
         if (repository.isNotListed(MatchRepository.currentMatchId)) {
             MatchRepository.matches.add(repository.toMatchItem(thisMatch));
-            Collections.sort(MatchRepository.matches, MatchNameComparator.instance);
+            Collections.sort(MatchRepository.matches, MatchNameComparator.INSTANCE);
         }
     }
 }

@@ -62,6 +62,6 @@ public final class UpdateScoreTask implements Runnable {
                 timeStamp
         );
 
-        repo.dao.updateMatchScore(record);
+        repo.dao.updateSet(record);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import com.brinevex.android.tennisScore.R;
 /**
  * Screen listing the saved matches, with Add and Delete buttons.
  */
-public class ViewMatchesActivity extends e.h_2 {
+public class ViewMatchesActivity extends AppCompatActivity {
 
     /**
      * Static, so every instance of this screen shares one adapter; it is handed the cached list in
@@ -25,16 +26,16 @@ public class ViewMatchesActivity extends e.h_2 {
     public static final MatchAdapter adapter = new MatchAdapter(new MatchAdapter.MatchItemCallback());
     public MatchRepository repository;
     public RecyclerView recyclerView;
-    public final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     public final ViewMatchesActivity activity = this;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_matches);
-        if (s() != null) {
-            s().m(true);
-            s().n();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         // Building a repository may start background loads of the current match id and the match
         // list if they are not cached yet.
@@ -43,7 +44,7 @@ public class ViewMatchesActivity extends e.h_2 {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         // The cached list can still be null here while its background load is running.
-        adapter.f(MatchRepository.matches);
+        adapter.submitList(MatchRepository.matches);
         FloatingActionButton fab = findViewById(R.id.fab_add);
         fab.setOnClickListener(new AddMatchClickListener());
         findViewById(R.id.fab_delete).setOnClickListener(new DeleteClickListener());
@@ -125,12 +126,11 @@ public class ViewMatchesActivity extends e.h_2 {
             // listener of its own.
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeBlue);
             String warningText = getString(R.string.delete_match_warning);
-            builder.a.d = warningText;
-            builder.b(R.string.delete_message);
-            builder.c(R.string.ok, new DeleteMatchClickListener(activity));
-            builder.a.i = builder.a.a.getText(R.string.no);
-            builder.a.j = null;
-            builder.a().show();
+            builder.setTitle(warningText);
+            builder.setMessage(R.string.delete_message);
+            builder.setPositiveButton(R.string.ok, new DeleteMatchClickListener(activity));
+            builder.setNegativeButton(R.string.no, null);
+            builder.create().show();
         }
     }
 }

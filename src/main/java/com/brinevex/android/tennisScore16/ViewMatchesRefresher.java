@@ -20,14 +20,8 @@ public final class ViewMatchesRefresher implements Runnable {
         ViewMatchesActivity activity = this.activity;
         LinearLayoutManager layoutManager = activity.layoutManager;
         // Scroll to the selected match with an offset of 20
-        layoutManager.z = MatchAdapter.selectedPosition;
-        layoutManager.A = 20;
-        LinearLayoutManager.SavedState savedState = layoutManager.B;
-        if (savedState != null) {
-            savedState.h = -1;
-        }
-        layoutManager.t0();
+        layoutManager.scrollToPositionWithOffset(MatchAdapter.selectedPosition, 20);
         // The title is rebuilt on every run, so it follows changes to the list.
-        activity.setTitle(activity.getString(R.string.matches_title) + " " + ViewMatchesActivity.adapter.a());
+        activity.setTitle(activity.getString(R.string.matches_title) + " " + ViewMatchesActivity.adapter.getItemCount());
     }
 }

@@ -228,6 +228,7 @@ public class MainActivity extends AppCompatActivity {
         int mine = set.games[side];
         int other = set.games[1 - side];
         int timerType = 0;
+        set.currentGame = new Game(game.number + 1, mine == 6 && other == 6);
         if (mine >= 6 && mine - other >= 2 || mine == 7 && other == 6) {
             closed[1] = true;
             stats.previousSetElapsed = now - set.startTime;
@@ -247,7 +248,6 @@ public class MainActivity extends AppCompatActivity {
                 timerType = 3;
             }
         } else {
-            set.currentGame = new Game(game.number + 1, mine == 6 && other == 6);
             tasks.add(new CreateGameTask(repository, set.number, game.number + 1));
             // Players change ends after each odd game of a set.
             if ((mine + other) % 2 == 1) timerType = 1;

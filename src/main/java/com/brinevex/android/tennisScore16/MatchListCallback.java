@@ -19,7 +19,8 @@ public final class MatchListCallback implements MatchRepository.MatchListListene
         ViewMatchesActivity target = this.activity;
         MatchAdapter adapter = ViewMatchesActivity.adapter;
 
-        // A copy, because the adapter skips a list it already holds, even when its rows changed.
-        target.runOnUiThread(() -> adapter.submitList(new ArrayList<MatchItem>(list)));
+        // A copy, because the adapter skips a list it already holds, even when its rows changed. The
+        // title's count follows once the adapter holds the new list.
+        target.runOnUiThread(() -> adapter.submitList(new ArrayList<MatchItem>(list), new ViewMatchesRefresher(target)));
     }
 }

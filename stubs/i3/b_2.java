@@ -1,35 +1,13 @@
 package i3;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /**
- * Stand-in for a sign-in service parcelable (a callback payload): it carries the code a caller wrote.
+ * Stand-in for a sign-in service parcelable (a callback payload): it carries the code a caller
+ * wrote.
  */
-public final class b_2 implements Parcelable {
-    public final int code;
+public final class b_2 extends CodeParcelable {
+    public static final Creator<b_2> CREATOR = creator(b_2::new, b_2[]::new);
 
     public b_2(int code) {
-        this.code = code;
+        super(code);
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(code);
-    }
-
-    public static final Creator<b_2> CREATOR = new Creator<b_2>() {
-        public b_2 createFromParcel(Parcel in) {
-            return new b_2(in.readInt());
-        }
-
-        public b_2[] newArray(int size) {
-            return new b_2[size];
-        }
-    };
 }

@@ -176,7 +176,8 @@ public final class ScoreDaoImpl implements MatchStore {
     @Override
     public void insertGame(GameRecord game) {
         write("INSERT OR REPLACE INTO GAMES (Winner, PointsWon, PointsLost, Duration, FirstA, FirstB, AceA, AceB,"
-                + " DoubleA, DoubleB, MatchNumber, SetNumber, GameNumber) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                + " DoubleA, DoubleB, MatchNumber, SetNumber, GameNumber)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 gameValues(game));
     }
 
@@ -224,7 +225,8 @@ public final class ScoreDaoImpl implements MatchStore {
     /** The default player, id 0. */
     @Override
     public PlayerRecord getPlayer() {
-        try (Cursor cursor = database.query("SELECT PID, First, Father, Family FROM PLAYER WHERE PID = 0", null)) {
+        try (Cursor cursor = database.query("SELECT PID, First, Father, Family FROM PLAYER WHERE PID = ?",
+                new Object[] {0})) {
             return cursor.moveToFirst()
                     ? new PlayerRecord(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3))
                     : null;

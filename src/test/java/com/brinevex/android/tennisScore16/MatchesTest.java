@@ -84,6 +84,9 @@ public class MatchesTest extends AppTest {
         settleList();
         assertEquals(0, MatchAdapter.selectedPosition);
         assertTrue(list.findViewById(R.id.fab_delete).isEnabled());
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        assertEquals(MainActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+        assertTrue(list.isFinishing());
     }
 
     @Test

@@ -237,6 +237,7 @@ public class TimerFace extends AppCompatActivity {
                             TimerFace theTimer = TimerCountdown.this.outerTimer();
                             theTimer.isSecondTimer = true;
                             theTimer.timerType = 2;
+                            theTimer.timeLeft = MainActivity.settings.serviceTime;
                             titleView.setText(R.string.service_time);
                             TimerFace theTimer2 = TimerCountdown.this.outerTimer();
                             // The new countdown is stored both here and on the outer screen, so
@@ -291,6 +292,7 @@ public class TimerFace extends AppCompatActivity {
                             TimerFace theTimer = TimerCountdown.this.outerTimer();
                             theTimer.isSecondTimer = true;
                             theTimer.timerType = 2;
+                            theTimer.timeLeft = MainActivity.settings.serviceTime;
                             titleView.setText(R.string.service_time);
                             TimerFace theTimer2 = TimerCountdown.this.outerTimer();
                             timer = theTimer2.new TimerCountdown(theTimer2.timerType).timer;

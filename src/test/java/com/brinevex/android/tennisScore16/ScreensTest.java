@@ -55,7 +55,8 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void restTimersRollIntoServiceTimeAndReturnToTheBoard() throws Exception {
-        preferences.edit().putBoolean("Timer", true).putString("gameRest", "3").putString("serviceTime", "5").commit();
+        preferences.edit().putBoolean("Timer", true).putString("gameRest", "3").putString("serviceTime", "5")
+                .putString("setRest", "7").commit();
         newMatch();
         points("AAAA");
         Intent intent = lastStarted();
@@ -67,6 +68,10 @@ public class ScreensTest extends AppTest {
         assertEquals("Game rest", text(timer, R.id.timerTitle));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("Service time", text(timer, R.id.timerTitle));
+        // The rest ran out at 3 s into the whole service time, which is still running at 7 s.
+        assertEquals("4", text(timer, R.id.time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(timer.isFinishing());
         assertNull(timer.interstitialAd);
         timer.findViewById(R.id.timerButton).performClick();
         assertTrue(timer.isFinishing());
@@ -81,6 +86,11 @@ public class ScreensTest extends AppTest {
         timer.findViewById(R.id.timerButton).performClick();
         assertEquals(2, timer.timerType);
         assertEquals("Service time", text(timer, R.id.timerTitle));
+        timer = Robolectric.buildActivity(TimerFace.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals("Service time", text(timer, R.id.timerTitle));
+        assertEquals("4", text(timer, R.id.time));
+        assertFalse(timer.isFinishing());
     }
 
     @Test

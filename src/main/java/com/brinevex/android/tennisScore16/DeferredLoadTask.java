@@ -27,9 +27,9 @@ public final class DeferredLoadTask implements Runnable {
             //repository must catch up with current match latest id
             default:
                 MatchRepository thisOne = (MatchRepository) target;
-                // The current match id is taken to be the row count. Example: 5 match rows give id
-                // 5.
-                MatchRepository.currentMatchId = thisOne.dao.getMatchCount();
+                // The current match id is the highest id of a match played on the board, so ids
+                // freed by deletes and matches added by hand are passed over.
+                MatchRepository.currentMatchId = thisOne.dao.getLastMatchId();
         }
     }//end run
 }

@@ -163,6 +163,9 @@ public final class MatchRepository {
                             } else {
                                 if (!foundPrepositions) {
                                     foundPrepositions = true;
+                                } else {
+                                    // The surname's own words keep one space between them.
+                                    familyName.append(chr);
                                 }
                             }
                             gotSpace = true;
@@ -180,7 +183,7 @@ public final class MatchRepository {
                 }
                 String familyNamePrefix = prepositions.toString();
                 String gN = givenName.toString();
-                String fN = familyName.toString();
+                String fN = familyName.toString().trim();
                 return new PlayerRecord(null, gN, familyNamePrefix, fN);
             }
             default: {
@@ -269,7 +272,7 @@ public final class MatchRepository {
             int match = lastButOne;
             // Scans from the last index down and removes the first match it finds.
             for( ; match > -1; --match) if (matches.get(match).id == matchId) break;
-            matches.remove(match);
+            if (match > -1) matches.remove(match);
         }
     }
 

@@ -11,6 +11,9 @@ public interface MatchStore {
 
     int getMatchCount();
 
+    /** The id of the latest match played on the board, 0 when there is none. */
+    int getLastMatchId();
+
     int getPointCount(int matchId);
 
     void insertSet(MatchScoreRecord set);

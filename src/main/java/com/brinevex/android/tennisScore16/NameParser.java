@@ -36,8 +36,8 @@ public final class NameParser implements Runnable {
                     return;
                 }
                 // Three parts: the text before the first space, the text between the first and
-                // second, and the remaining non-space characters. For example, "Ann Marie Lee"
-                // gives "Ann", "Marie", "Lee".
+                // second, and the rest, its words one space apart. For example, "Ann Marie Lee"
+                // gives "Ann", "Marie", "Lee", and "Ana de la Cruz" gives "Ana", "de", "la Cruz".
                 StringBuilder firstBuilder = new StringBuilder();
                 StringBuilder secondBuilder = new StringBuilder();
                 StringBuilder thirdBuilder = new StringBuilder();
@@ -55,6 +55,8 @@ public final class NameParser implements Runnable {
                             } else if (!secondDone) {
                                 second = secondBuilder.toString();
                                 secondDone = true;
+                            } else {
+                                thirdBuilder.append(c);
                             }
                             afterSpace = true;
                         }
@@ -69,7 +71,7 @@ public final class NameParser implements Runnable {
                         afterSpace = false;
                     }
                 }
-                String third = thirdBuilder.toString();
+                String third = thirdBuilder.toString().trim();
                 repository = mainActivity.repository;
                 player = new PlayerRecord(null, first, second, third);
             } else {

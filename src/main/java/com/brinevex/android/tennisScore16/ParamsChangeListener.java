@@ -37,21 +37,25 @@ public final class ParamsChangeListener implements Preference.OnPreferenceChange
 
         @Override
         public final boolean onPreferenceChange(Preference preference, Object newValue) {
-            ParamsFragment.handlePreferenceChange(
-                    this.fragment,
-                    this.playerAPreference,
-                    this.playerBPreference,
-                    this.timerCheckBox,
-                    this.serviceList,
-                    this.autoCheckBox,
-                    this.setsPreference,
-                    this.gamesPreference,
-                    this.durationPreference,
-                    preference,
-                    newValue
-            );
-            // Returning true always lets the framework store newValue; the handler has no way to
-            // veto it from here.
+            try {
+                ParamsFragment.handlePreferenceChange(
+                        this.fragment,
+                        this.playerAPreference,
+                        this.playerBPreference,
+                        this.timerCheckBox,
+                        this.serviceList,
+                        this.autoCheckBox,
+                        this.setsPreference,
+                        this.gamesPreference,
+                        this.durationPreference,
+                        preference,
+                        newValue
+                );
+            } catch (NumberFormatException notSeconds) {
+                // A time that is not a whole number of seconds is refused: nothing is stored.
+                return false;
+            }
+            // Returning true lets the framework store newValue.
             return true;
         }
 

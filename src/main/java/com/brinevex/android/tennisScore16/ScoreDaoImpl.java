@@ -73,6 +73,11 @@ public final class ScoreDaoImpl implements MatchStore {
         return (int) number("SELECT COUNT(*) FROM Matches");
     }
 
+    @Override
+    public int getLastMatchId() {
+        return (int) number("SELECT MAX(Number) FROM Matches WHERE isInsertedManually = 0");
+    }
+
     /** Points of the stored games of the match's last set. */
     @Override
     public int getPointCount(int matchId) {
@@ -217,9 +222,10 @@ public final class ScoreDaoImpl implements MatchStore {
         return text("SELECT " + NAME + " FROM PLAYER WHERE PID = ?", playerId);
     }
 
+    /** A run of spaces in the name counts as one, as the parts of a stored name hold no such runs. */
     @Override
     public int findPlayerId(String name) {
-        return (int) number("SELECT PID FROM PLAYER WHERE " + NAME + " = ?", name);
+        return (int) number("SELECT PID FROM PLAYER WHERE " + NAME + " = ?", name.replaceAll(" +", " "));
     }
 
     /** The default player, id 0. */

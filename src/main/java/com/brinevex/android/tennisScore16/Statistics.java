@@ -172,7 +172,7 @@ public class Statistics extends AppCompatActivity {
                 long setRunningTime = stopTimeRealTime - MainActivity.stats.setElapsed;
                 setTime.setBase(setRunningTime);
             }
-            if (!resumedMatch) displaySetTime = false;
+            displaySetTime = false;
         } else {
             setTime.stop();
             long setStopTime = stopTimeRealTime - MainActivity.stats.previousSetElapsed;

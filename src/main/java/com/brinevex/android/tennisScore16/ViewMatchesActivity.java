@@ -84,6 +84,18 @@ public class ViewMatchesActivity extends AppCompatActivity {
     }
 
     /**
+     * The shared adapter and the static list callback let go of this screen, unless a newer
+     * screen has taken the callback over.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        recyclerView.setAdapter(null);
+        if (MatchRepository.listListener instanceof MatchListCallback
+                && ((MatchListCallback) MatchRepository.listListener).activity == this) MatchRepository.listListener = null;
+    }
+
+    /**
      * Enable the buttons whose IDs are passed in
      * and disable all others
      * or vice versa

@@ -1,5 +1,6 @@
 package com.brinevex.android.tennisScore16;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -35,9 +37,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected MainActivity main;
+    /** What the app's background threads threw: on a phone, each would stop the app. */
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void clearApp() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, thrown) -> crashes.add(thrown));
         settle();
         if (TennisScoreDB.instance != null) TennisScoreDB.instance.close();
         TennisScoreDB.instance = null;
@@ -54,6 +59,9 @@ public abstract class AppTest {
     @After
     public void finishWork() throws Exception {
         settle();
+        List<Throwable> thrown = new ArrayList<>(crashes);
+        crashes.clear();
+        assertEquals(new ArrayList<Throwable>(), thrown);
     }
 
     /** Lets the database tasks and the main thread's messages run until all is quiet. */

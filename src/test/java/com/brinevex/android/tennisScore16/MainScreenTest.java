@@ -28,13 +28,16 @@ public class MainScreenTest extends AppTest {
     @Test
     public void namesAreStoredInTheirPartsAndEnableNewMatch() throws Exception {
         start();
-        enterNames("Ann Marie Lee", "Bo  Lee");
-        assertEquals("Ann Marie Lee", text(main, R.id.NameA));
+        enterNames("Ana de la Cruz", "Bo  Lee");
+        assertEquals("Ana de la Cruz", text(main, R.id.NameA));
         assertEquals("Bo  Lee", text(main, R.id.NameB));
         assertTrue(main.findViewById(R.id.newMatch).isEnabled());
-        assertEquals(Arrays.asList("1|Ann|Marie|Lee", "2|Bo|Lee|"), rows("SELECT * FROM PLAYER WHERE PID > 0"));
+        assertEquals(Arrays.asList("1|Ana|de|la Cruz", "2|Bo|Lee|"), rows("SELECT * FROM PLAYER WHERE PID > 0"));
         assertTrue(ShadowToast.showedToast("Player stored, id 2"));
         assertEquals(2, MatchRepository.playerBId);
+        // New Match finds both stored players by their names as typed.
+        click(main, R.id.newMatch);
+        assertEquals(Arrays.asList("1|1|2"), rows("SELECT Number, playerA, playerB FROM Matches"));
     }
 
     @Test

@@ -34,6 +34,7 @@ public class MatchesTest extends AppTest {
     @After
     public void closeList() {
         if (listScreen != null) listScreen.pause().stop().destroy();
+        listScreen = null;
     }
 
     /** Ann Marie Lee beats Bo Lee 6-0 0-6 6-0 on the main screen. */
@@ -151,12 +152,47 @@ public class MatchesTest extends AppTest {
                 + rows("SELECT * FROM GAMES").size());
         assertEquals(0, ViewMatchesActivity.adapter.getItemCount());
         assertEquals("Matches 0", list.getTitle().toString());
+        // Delete stays enabled; a second OK finds the match gone and changes nothing.
+        click(list, R.id.fab_delete);
+        press(DialogInterface.BUTTON_POSITIVE);
+        settleList();
+        assertEquals("Matches 0", list.getTitle().toString());
+    }
+
+    @Test
+    public void startedAgainTheAppTakesUpTheLatestMatchPlayedOnTheBoard() throws Exception {
+        start();
+        openList();
+        addMatch("Cy", "Di", "2", "0", "60");
+        startAgainWithANewMatch();
+        // The match added by hand stays as it was, and the board's match is a new one.
+        assertTrue(ShadowToast.showedToast("Match stored, id 2"));
+        assertEquals(Arrays.asList("1|1|2|1", "2|3|4|0"),
+                rows("SELECT Number, playerA, playerB, isInsertedManually FROM Matches"));
+        openList();
+        ((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        settleList();
+        click(list, R.id.fab_delete);
+        press(DialogInterface.BUTTON_POSITIVE);
+        // With the match added by hand deleted, one match is left: it is the one taken up.
+        startAgainWithANewMatch();
+        assertTrue(ShadowToast.showedToast("Match started again, id 2"));
+    }
+
+    /** Closes the app, starts it again and presses New Match for Ann and Bo. */
+    private void startAgainWithANewMatch() throws Exception {
+        closeList();
+        clearApp();
+        start();
+        enterNames("Ann", "Bo");
+        click(main, R.id.newMatch);
     }
 
     @Test
     public void namesSplitIntoGivenNameFatherAndFamily() throws Exception {
         MatchRepository repository = new MatchRepository(RuntimeEnvironment.getApplication());
-        String[][] cases = {{"Ann", "Ann||"}, {"Ann   Lee", "Ann|Lee|"}, {"Ann Marie Lee", "Ann|Marie|Lee"}};
+        String[][] cases = {{"Ann", "Ann||"}, {"Ann   Lee", "Ann|Lee|"}, {"Ann Marie Lee", "Ann|Marie|Lee"},
+                {"Ana de la Cruz", "Ana|de|la Cruz"}};
         for (String[] name : cases) {
             PlayerRecord player = repository.parsePlayerName(name[0]);
             assertEquals(name[1], player.givenName + "|" + player.middleName + "|" + player.familyName);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -147,17 +146,14 @@ public class ScreensTest extends AppTest {
         assertEquals("30 Cy 3x5 A", String.join(" ", fragment.findPreference("serviceTime").getSummary(),
                 fragment.findPreference("nameA").getSummary(), fragment.findPreference("3x5").getSummary(),
                 fragment.findPreference("service").getSummary()));
-        try {
-            change(fragment, "gameRest", "1m");
-            fail();
-        } catch (NumberFormatException expected) {
-            assertEquals(90000, settings.gameRest);
-        }
+        // A time that is not a number of seconds is refused, so it is neither stored nor used.
+        assertFalse(change(fragment, "gameRest", "1m"));
+        assertEquals(90000, settings.gameRest);
     }
 
-    private static void change(ParamsFragment fragment, String key, Object value) {
+    private static boolean change(ParamsFragment fragment, String key, Object value) {
         Preference preference = fragment.findPreference(key);
-        preference.getOnPreferenceChangeListener().onPreferenceChange(preference, value);
+        return preference.getOnPreferenceChangeListener().onPreferenceChange(preference, value);
     }
 
     @Test

@@ -87,6 +87,13 @@ public abstract class AppTest {
         answer(nameB);
     }
 
+    /** Starts the app and a match of Ann against Bo. */
+    protected void newMatch() throws Exception {
+        start();
+        enterNames("Ann", "Bo");
+        click(main, R.id.newMatch);
+    }
+
     /** Types the text into the open name dialog and presses OK. */
     protected static void answer(String text) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -64,12 +64,6 @@ public class MainScreenTest extends AppTest {
         assertTrue(main.findViewById(R.id.scoreA).isEnabled());
     }
 
-    private void newMatch() throws Exception {
-        start();
-        enterNames("Ann", "Bo");
-        click(main, R.id.newMatch);
-    }
-
     /** Each letter wins a game to love for that side. */
     private void games(String winners) throws Exception {
         for (char side : winners.toCharArray()) points(String.valueOf(side).repeat(4));

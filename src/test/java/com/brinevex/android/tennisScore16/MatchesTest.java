@@ -183,9 +183,7 @@ public class MatchesTest extends AppTest {
     private void startAgainWithANewMatch() throws Exception {
         closeList();
         clearApp();
-        start();
-        enterNames("Ann", "Bo");
-        click(main, R.id.newMatch);
+        newMatch();
     }
 
     @Test

@@ -39,12 +39,6 @@ public class ScreensTest extends AppTest {
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    private void newMatch() throws Exception {
-        start();
-        enterNames("Ann", "Bo");
-        click(main, R.id.newMatch);
-    }
-
     /** The last screen the main screen opened. */
     private Intent lastStarted() {
         Intent last = nextStarted(main);

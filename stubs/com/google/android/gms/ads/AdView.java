@@ -14,6 +14,6 @@ public class AdView extends View {
     }
 
     /** Loads a banner for the request: no ad service here, so nothing is shown. */
-    public void a(u1.e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

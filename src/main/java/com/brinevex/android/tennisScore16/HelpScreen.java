@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.brinevex.android.tennisScore.R;
 
@@ -51,7 +52,7 @@ public class HelpScreen extends AppCompatActivity {
 
         // The adView is looked up in whichever help layout was chosen above.
         AdView mAdView = findViewById(R.id.adView);
-        u1.e_2 adRequest = new u1.e_2(new u1.e_2.a_2());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.brinevex.android.tennisScore.R;
 
@@ -121,8 +122,8 @@ public class Statistics extends AppCompatActivity {
         doubleFaultsBView.setText(String.valueOf(MainActivity.stats.doubleFaultsB));
 
         AdView mAdView = findViewById(R.id.adView);
-        u1.e_2 adRequest = new u1.e_2(new u1.e_2.a_2());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     @Override

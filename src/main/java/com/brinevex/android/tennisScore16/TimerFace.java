@@ -16,6 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brinevex.android.tennisScore.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Objects;
 import java.util.Random;
@@ -40,7 +45,7 @@ public class TimerFace extends AppCompatActivity {
     public static TimerHost host;
     public boolean adShown;
     public final TimerFace self = this;
-    public v1.c_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Vibrates for 50 ms, then either ends a rest early and starts the service timer, or closes
@@ -93,31 +98,30 @@ public class TimerFace extends AppCompatActivity {
     }
 
     public final void loadAd(String adId) {
-        androidx.activity.result.d_2 fsc = new androidx.activity.result.d_2() {
+        FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
 
             @Override
-            public void e() {
+            public void onAdDismissedFullScreenContent() {
                 interstitialAd = null;
             }
 
         };
-        v1.d_2 iad = new v1.d_2() {
+        InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
 
             @Override
-            public void c(u1.i_2 x) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 interstitialAd = null;
             }
 
             @Override
-            public void d(Object x) {
-                interstitialAd = (v1.c_2) x;
-                interstitialAd.a(fsc);
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+                interstitialAd.setFullScreenContentCallback(fullScreenCallback);
             }
 
         };
-        v1.a_2.a_3 builder = new v1.a_2.a_3();
-        v1.a_2 ar = new v1.a_2(builder);
-        v1.c_2.d(this, adId, ar, iad);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, adId, adRequest, loadCallback);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.brinevex.android.tennisScore16;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Shows the TimerFace's interstitial ad with timerFace.self as host; nothing happens when the ad
  * field is null.
@@ -8,7 +10,7 @@ public final class TimerTickRunnable implements Runnable {
     @Override
     public final void run() {
         TimerFace timerFace = this.timerCountdown.outerTimer();
-        v1.c_2 interstitialAd = timerFace.interstitialAd;
+        InterstitialAd interstitialAd = timerFace.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.show(timerFace.self);
         }

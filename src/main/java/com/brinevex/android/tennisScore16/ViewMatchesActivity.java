@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brinevex.android.tennisScore.R;
@@ -52,8 +53,8 @@ public class ViewMatchesActivity extends AppCompatActivity {
         // before any delete runs.
         MatchRepository.listListener = new MatchListCallback(this);
         AdView adView = findViewById(R.id.adView);
-        u1.e_2.a_2 adRequestBuilder = new u1.e_2.a_2();
-        adView.a(new u1.e_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
     }
 
     @Override

@@ -1,7 +1,7 @@
-package u1;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's load error: here every load ends with no ad.
  */
-public class i_2 {
+public class LoadAdError {
 }

@@ -30,9 +30,9 @@ public class SignInCallbacksStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // Codes up to 0xFFFFFF are application transactions, so the caller's interface token must
+        // Codes up to LAST_CALL_TRANSACTION are application transactions, so the caller's interface token must
         // match; higher codes go to Binder's default handling first.
-        if (code <= 16777215) {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(this.getInterfaceDescriptor());
         } else if (super.onTransact(code, data, reply, flags)) {
             return true;

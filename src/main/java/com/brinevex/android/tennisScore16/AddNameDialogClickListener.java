@@ -1,5 +1,6 @@
 package com.brinevex.android.tennisScore16;
 
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -26,7 +27,7 @@ public final class AddNameDialogClickListener implements View.OnClickListener {
         EditText editText = new EditText(mainActivity.self);
         editText.setHint(R.string.nameA);
         editText.setHintTextColor(mainActivity.getResources().getColor(R.color.colorBlue));
-        editText.setInputType(8288);
+        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         editText.setTextColor(mainActivity.getResources().getColor(android.R.color.white));
         editText.setPadding(50, 40, 10, 40);
 

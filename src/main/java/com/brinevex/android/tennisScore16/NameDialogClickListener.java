@@ -1,6 +1,8 @@
 package com.brinevex.android.tennisScore16;
 
+import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +23,7 @@ public final class NameDialogClickListener implements View.OnClickListener {
         EditText nameText = new EditText(ms.mainActivity.self);
         nameText.setHint(R.string.nameB);
         nameText.setHintTextColor(ms.mainActivity.getResources().getColor(R.color.colorBlue));
-        nameText.setInputType(8288);
+        nameText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         nameText.setTextColor(ms.mainActivity.getResources().getColor(android.R.color.white));
         // Padding is given in pixels.
         nameText.setPadding(50, 40, 10, 40);
@@ -41,7 +43,7 @@ public final class NameDialogClickListener implements View.OnClickListener {
         ctx.dialog = dlgBuilder.create();
         // getWindow() can return null. The soft input mode is set only when a window exists.
         if (ms.mainActivity.dialog.getWindow() != null) {
-            ms.mainActivity.dialog.getWindow().setSoftInputMode(5);
+            ms.mainActivity.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         ctx.dialog.show();
     }

@@ -34,12 +34,11 @@ public class ParamsFragment extends PreferenceFragment {
                                               EditTextPreference gameRest,
                                               EditTextPreference setRest,
                                               Preference preference, Object value) {
-        // A 50 ms tap for enabled preferences only; on API 26 and up, -1 is
-        // VibrationEffect.DEFAULT_AMPLITUDE.
+        // A 50 ms tap for enabled preferences only.
         if (preference.isEnabled()) {
             Vibrator v = (Vibrator) pf.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                v.vibrate(VibrationEffect.createOneShot(50, -1));
+                v.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
             else
                 //noinspection deprecation
                 v.vibrate(50);

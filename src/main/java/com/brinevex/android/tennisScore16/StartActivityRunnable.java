@@ -12,7 +12,7 @@ public final class StartActivityRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         Intent intent = this.intent;
         MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartHelper;
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         ((Context) mainActivity).startActivity(intent);
     }
 

@@ -15,7 +15,6 @@ public final class EventPoster implements MatchRepository.MatchEventListener {
     @Override
     public final void onMatchEvent(int event, long matchId) {
         MainActivity activity = this.activity;
-        MainActivity.RestartTimerHelper restartHelper = MainActivity.restartHelper;
         Handler handler;
         Runnable message;
         // Codes 0 to 4 each map to one message. Any other code returns without posting, so code 5
@@ -46,7 +45,6 @@ public final class EventPoster implements MatchRepository.MatchEventListener {
         }
 
         // The post queues the runnable. It never runs inline on the calling thread.
-        Runnable posted = message;
-        handler.post(posted);
+        handler.post(message);
     }
 }

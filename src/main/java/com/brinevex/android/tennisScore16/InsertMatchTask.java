@@ -81,7 +81,7 @@ public final class InsertMatchTask implements Runnable {
         MatchRepository.MatchListListener matchListener;
         if ((matchListener = MatchRepository.listListener) != null) {
             List<MatchItem> matches = MatchRepository.matches;
-            ((MatchListCallback) matchListener).onMatchesLoaded(matches);
+            matchListener.onMatchesLoaded(matches);
         }
     }
 }

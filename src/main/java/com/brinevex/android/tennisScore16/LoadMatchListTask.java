@@ -47,7 +47,7 @@ public final class LoadMatchListTask implements Runnable {
             // The listener gets the list before the static field is replaced.
             MatchRepository.MatchListListener listListener;
             if ((listListener = MatchRepository.listListener) != null) {
-                ((MatchListCallback) listListener).onMatchesLoaded(rows);
+                listListener.onMatchesLoaded(rows);
             }
 
             MatchRepository.matches = rows;

@@ -17,12 +17,12 @@ public final class MatchEventForwarder implements MatchRepository.MatchEventList
     public final void onMatchEvent(int eventType, long newMatchId){
         AddMatchActivity activity = this.activity;
         int typeId = eventType;
-        Runnable foodforthought;
+        Runnable message;
         // Only event 1 (match inserted) and event 5 reach the activity; other events are dropped.
         // The work is moved to the UI thread because events come from executor tasks.
-        if (typeId == 1) foodforthought = new MatchInsertedRunnable(activity, newMatchId);
-        else if (typeId == 5) foodforthought = () -> activity.showMessage(R.string.match_not_stored, null);
+        if (typeId == 1) message = new MatchInsertedRunnable(activity, newMatchId);
+        else if (typeId == 5) message = () -> activity.showMessage(R.string.match_not_stored, null);
         else return;
-        activity.runOnUiThread(foodforthought);
+        activity.runOnUiThread(message);
     }
 }

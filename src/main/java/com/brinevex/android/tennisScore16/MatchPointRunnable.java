@@ -35,8 +35,7 @@ public final class MatchPointRunnable implements Runnable {
                         // Handle only the highest level whose flag is set for this player
                         int level = 2;
                         while (level >= 0) {
-                            MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartHelper;
-                            if (!restartTimerHelper.changeFlags[player][level]) {
+                            if (!MainActivity.restartHelper.changeFlags[player][level]) {
                                 level--;
                                 continue;
                             }

@@ -46,7 +46,7 @@ public final class MatchRepository {
         void onMatchesLoaded(List<MatchItem> list);
     }
     /**
-     * RemoveMatchTask casts this to MatchListCallback.
+     * Told of each new match list by LoadMatchListTask, InsertMatchTask and RemoveMatchTask.
      */
     public static MatchListListener listListener;
     public static MatchEventListener eventListener;

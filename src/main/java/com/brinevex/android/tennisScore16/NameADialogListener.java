@@ -21,7 +21,7 @@ public final class NameADialogListener implements DialogInterface.OnClickListene
         this.owner = owner;
         this.nameInput = nameInput;
         // Looked up once, so the main layout must already be set when this listener is built.
-        nameButton = (Button) owner.mainActivity.findViewById(R.id.NameA);
+        nameButton = owner.mainActivity.findViewById(R.id.NameA);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class NameADialogListener implements DialogInterface.OnClickListene
              * Let's enable the New Match button
              * if player has input both his own and opponent's name
              */
-            Button otherButton = (Button) owner.mainActivity.findViewById(R.id.NameB);
+            Button otherButton = owner.mainActivity.findViewById(R.id.NameB);
             // B counts as entered once its text differs from the default label. Otherwise B is
             // enabled and clicked, so its dialog opens next.
             if ( ! otherButton.getText().toString().equals(owner.mainActivity.getResources().getString(R.string.nameLabelB))) {

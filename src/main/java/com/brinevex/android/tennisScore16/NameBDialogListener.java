@@ -19,7 +19,7 @@ public final class NameBDialogListener implements DialogInterface.OnClickListene
     public NameBDialogListener(MainActivity.MatchSettings owner, EditText nameInput) {
         this.owner = owner;
         this.nameInput = nameInput;
-        this.nameButton = (Button) owner.mainActivity.findViewById(R.id.NameB);
+        this.nameButton = owner.mainActivity.findViewById(R.id.NameB);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class NameBDialogListener implements DialogInterface.OnClickListene
              * Let's enable the New Match button
              * if player has input both his own and opponent's name
              */
-            Button otherButton = (Button) owner.mainActivity.findViewById(R.id.NameA);
+            Button otherButton = owner.mainActivity.findViewById(R.id.NameA);
             if ( ! otherButton.getText().toString().equals(owner.mainActivity.getResources().getString(R.string.nameLabelA))) {
                 owner.mainActivity.onNamesComplete();
                 //No need to check, this button will exist

@@ -24,10 +24,9 @@ public final class RemoveMatchTask implements Runnable {
         repository.dao.deleteSets(matchId);
         repository.dao.deleteMatch(new MatchRecord(matchId, 0L, 0, 0, null, null, null, null, null, 1));
         repository.removeMatch(matchId);
-        // The listener must be a MatchListCallback, or this cast throws.
         if (MatchRepository.listListener != null) {
             List<MatchItem> matches = MatchRepository.matches;
-            ((MatchListCallback) MatchRepository.listListener).onMatchesLoaded(matches);
+            MatchRepository.listListener.onMatchesLoaded(matches);
         }
     }
 }

@@ -17,7 +17,6 @@ public final class ShowNewMatchMessage implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         long value = this.value;
-        MainActivity.RestartTimerHelper restartHelper = MainActivity.restartHelper;
         // The match id is written as plain decimal text inside the message resource.
         String string = String.valueOf(value);
 

@@ -17,7 +17,6 @@ public final class ShowPlayerAddedMessage implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         long value = this.value;
-        MainActivity.RestartTimerHelper restartHelper = MainActivity.restartHelper;
         // The value is written as plain decimal text, for example 12 becomes "12".
         String string = String.valueOf(value);
 

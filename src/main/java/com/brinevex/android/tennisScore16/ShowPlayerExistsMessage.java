@@ -17,7 +17,6 @@ public final class ShowPlayerExistsMessage implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         long value = this.value;
-        MainActivity.RestartTimerHelper restartHelper = MainActivity.restartHelper;
         // The value is written as plain decimal text, for example 3 becomes "3".
         String string = String.valueOf(value);
         activity.showMessage(R.string.player_exists, string);

@@ -17,7 +17,6 @@ public final class ShowZeroPlayerMessage implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         long value = this.value;
-        MainActivity.RestartTimerHelper restartHelper = MainActivity.restartHelper;
         // The id is written as a decimal string, for example 7 becomes "7".
         String string = String.valueOf(value);
 

@@ -1,6 +1,5 @@
 package com.brinevex.android.tennisScore16;
 
-import android.content.Context;
 import android.content.Intent;
 
 /**
@@ -11,9 +10,8 @@ public final class StartActivityRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         Intent intent = this.intent;
-        MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartHelper;
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        ((Context) mainActivity).startActivity(intent);
+        mainActivity.startActivity(intent);
     }
 
     public StartActivityRunnable(MainActivity mainActivity, Intent intent) {

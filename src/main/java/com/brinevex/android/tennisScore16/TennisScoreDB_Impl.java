@@ -37,7 +37,7 @@ public final class TennisScoreDB_Impl extends TennisScoreDB {
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash passed after this anonymous class must equal the identity_hash written
-        // into room_master_table in a. Change both together with any schema edit.
+        // into room_master_table in createAllTables. Change both together with any schema edit.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Drops all four tables, so every stored row is lost. IF EXISTS keeps this from
             // failing when a table was never created.
@@ -49,7 +49,6 @@ public final class TennisScoreDB_Impl extends TennisScoreDB {
                 database.execSQL("DROP TABLE IF EXISTS `SETS`");
                 database.execSQL("DROP TABLE IF EXISTS `GAMES`");
                 TennisScoreDB_Impl roomDb = TennisScoreDB_Impl.this;
-                int ignored = TennisScoreDB_Impl.version;
                 List<RoomDatabase.Callback> list = roomDb.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -62,7 +61,6 @@ public final class TennisScoreDB_Impl extends TennisScoreDB {
             @Override
             public final void onCreate(SupportSQLiteDatabase db) {
                 TennisScoreDB_Impl roomDb = TennisScoreDB_Impl.this;
-                int ignored = TennisScoreDB_Impl.version;
                 List<RoomDatabase.Callback> list = roomDb.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -75,7 +73,6 @@ public final class TennisScoreDB_Impl extends TennisScoreDB {
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
                 TennisScoreDB_Impl roomDb = TennisScoreDB_Impl.this;
-                int ignored = TennisScoreDB_Impl.version;
                 roomDb.mDatabase = db;
                 SupportSQLiteDatabase database = db;
                 database.execSQL("PRAGMA foreign_keys = ON");
@@ -133,7 +130,7 @@ public final class TennisScoreDB_Impl extends TennisScoreDB {
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(4);
-                // The third and fourth arguments follow the CREATE statements in a: the NOT NULL
+                // The third and fourth arguments follow the CREATE statements in createAllTables: the NOT NULL
                 // flag and the column's position in the primary key, where 0 means not part of it.
                 hashMap.put("PID", new TableInfo.Column("PID", "INTEGER", false, 1, null, 1));
                 hashMap.put("First", new TableInfo.Column("First", "TEXT", false, 0, null, 1));

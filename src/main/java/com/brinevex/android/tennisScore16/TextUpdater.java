@@ -11,7 +11,6 @@ public final class TextUpdater implements Runnable {
         MainActivity mainActivity = this.activity;
         TextView textView = this.textView;
         String string = this.string;
-        MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartHelper;
         textView.setText(string);
         // The timer is made visible only when the timer setting is off and no timer is running.
         if (!MainActivity.settings.timerEnabled && !mainActivity.timerRunning) {

@@ -9,33 +9,32 @@ import java.util.List;
  */
 public final class InsertMatchTask implements Runnable {
     public final MatchRepository repository;
-    public final String firstName;
-    public final String secondName;
+    public final String winnerName;
+    public final String rivalName;
     public final long matchDate;
-    public final int setsPlayed;
-    public final int gamesPlayed;
-    public final long matchId;
+    public final int setsWon;
+    public final int setsLost;
+    public final long length;
 
-    public InsertMatchTask(MatchRepository repository, String firstName, String secondName, long matchDate, int setsPlayed, int gamesPlayed, long matchId) {
+    public InsertMatchTask(MatchRepository repository, String winnerName, String rivalName, long matchDate, int setsWon, int setsLost, long length) {
         this.repository = repository;
-        this.firstName = firstName;
-        this.secondName = secondName;
+        this.winnerName = winnerName;
+        this.rivalName = rivalName;
         this.matchDate = matchDate;
-        this.setsPlayed = setsPlayed;
-        this.gamesPlayed = gamesPlayed;
-        this.matchId = matchId;
+        this.setsWon = setsWon;
+        this.setsLost = setsLost;
+        this.length = length;
     }
 
     @Override
     public final void run() {
         MatchRepository repo = this.repository;
-        String playerAName = this.firstName;
-        String playerBName = this.secondName;
+        String playerAName = this.winnerName;
+        String playerBName = this.rivalName;
         long date = this.matchDate;
-        // setsPlayed is stored as the mode and gamesPlayed as the starter.
-        int mode = this.setsPlayed;
-        int starter = this.gamesPlayed;
-        long currentId = this.matchId;
+        int setsWon = this.setsWon;
+        int setsLost = this.setsLost;
+        long length = this.length;
         String zeroPlayerName = repo.dao.getPlayerName(0);
         int playerAId = repo.dao.findPlayerId(playerAName);
         // An id of 0 means "not found", unless the name belongs to player 0. If parsing returns
@@ -54,7 +53,7 @@ public final class InsertMatchTask implements Runnable {
         }
 
         // The id is null here so the insert assigns one. The returned long is narrowed to int.
-        MatchRecord insertedMatch = new MatchRecord(null, date, playerAId, playerBId, playerAId, playerBId, mode, starter, currentId, 1);
+        MatchRecord insertedMatch = new MatchRecord(null, date, playerAId, playerBId, playerAId, playerBId, setsWon, setsLost, length, 1);
         int newMatchId = (int) repo.dao.insertMatch(insertedMatch);
         MatchRepository.MatchEventListener eventListener;
         // Code 1 reports an id above 0. A listener is still sent 5 when the id is 0 or negative.
@@ -68,7 +67,7 @@ public final class InsertMatchTask implements Runnable {
         }
 
         // This is the same record again, now carrying the assigned id, for the in-memory list.
-        MatchRecord storedMatch = new MatchRecord(newMatchId, date, playerAId, playerBId, playerAId, playerBId, mode, starter, currentId, 1);
+        MatchRecord storedMatch = new MatchRecord(newMatchId, date, playerAId, playerBId, playerAId, playerBId, setsWon, setsLost, length, 1);
         // The list is created on first use when no load has filled it yet.
         if (MatchRepository.matches == null) {
             MatchRepository.matches = new ArrayList<>();

@@ -10,13 +10,13 @@ public final class InsertScoreTask implements Runnable {
     public final int gameNumber;
     public final int pointsWon;
     public final int pointsLost;
-    public final long timestamp;
-    public final int extra1;
-    public final int extra2;
-    public final int extra3;
-    public final int extra4;
-    public final int extra5;
-    public final int extra6;
+    public final long duration;
+    public final int firstA;
+    public final int firstB;
+    public final int aceA;
+    public final int aceB;
+    public final int doubleA;
+    public final int doubleB;
 
     public InsertScoreTask(
             MatchRepository repository,
@@ -25,13 +25,13 @@ public final class InsertScoreTask implements Runnable {
             int gameNumber,
             int pointsWon,
             int pointsLost,
-            long timestamp,
-            int extra1,
-            int extra2,
-            int extra3,
-            int extra4,
-            int extra5,
-            int extra6
+            long duration,
+            int firstA,
+            int firstB,
+            int aceA,
+            int aceB,
+            int doubleA,
+            int doubleB
     ) {
         this.repository = repository;
         this.side = side;
@@ -39,13 +39,13 @@ public final class InsertScoreTask implements Runnable {
         this.gameNumber = gameNumber;
         this.pointsWon = pointsWon;
         this.pointsLost = pointsLost;
-        this.timestamp = timestamp;
-        this.extra1 = extra1;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
-        this.extra4 = extra4;
-        this.extra5 = extra5;
-        this.extra6 = extra6;
+        this.duration = duration;
+        this.firstA = firstA;
+        this.firstB = firstB;
+        this.aceA = aceA;
+        this.aceB = aceB;
+        this.doubleA = doubleA;
+        this.doubleB = doubleB;
     }
 
     @Override
@@ -56,15 +56,14 @@ public final class InsertScoreTask implements Runnable {
         int gameNo = this.gameNumber;
         int playerScore = this.pointsWon;
         int oppScore = this.pointsLost;
-        long timeStamp = this.timestamp;
-        // The extra fields map in order to starter, mode, finalSet, finalGame, winner and
-        // setsPlayed.
-        int starter = this.extra1;
-        int mode = this.extra2;
-        int finalSet = this.extra3;
-        int finalGame = this.extra4;
-        int winner = this.extra5;
-        int setsPlayed = this.extra6;
+        long duration = this.duration;
+        // The first serves in, aces and double faults of players A and B.
+        int firstA = this.firstA;
+        int firstB = this.firstB;
+        int aceA = this.aceA;
+        int aceB = this.aceB;
+        int doubleA = this.doubleA;
+        int doubleB = this.doubleB;
 
         // Any side other than 'A' is treated as player B.
         Integer playerIdToStore = (playerSide == 'A') ? MatchRepository.playerAId : MatchRepository.playerBId;
@@ -82,13 +81,13 @@ public final class InsertScoreTask implements Runnable {
                 playerIdToStore,
                 playerScore,
                 oppScore,
-                timeStamp,
-                starter,
-                mode,
-                finalSet,
-                finalGame,
-                winner,
-                setsPlayed
+                duration,
+                firstA,
+                firstB,
+                aceA,
+                aceB,
+                doubleA,
+                doubleB
         );
 
         repo.dao.insertGame(record);

@@ -18,7 +18,7 @@ public final class SaveMatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Runnable idFixer;
+        Runnable message;
         // Names are trimmed but the number fields are not, so " 3" fails to parse and is treated
         // as non-numeric.
         String winner = activity.winnerInput.getText().toString().trim();
@@ -30,51 +30,51 @@ public final class SaveMatchClickListener implements View.OnClickListener {
         // focuses its field, posts its message on the UI thread and returns without saving.
         if (TextUtils.isEmpty(winner)) {
             activity.winnerInput.requestFocus();
-            idFixer = new DeferredLoadTask(activity, 0);
-            activity.runOnUiThread(idFixer);
+            message = new DeferredLoadTask(activity, 0);
+            activity.runOnUiThread(message);
             return;
         }
         if (TextUtils.isEmpty(rival)) {
             activity.rivalInput.requestFocus();
-            idFixer = new MatchStartRunnable(activity, 0);
-            activity.runOnUiThread(idFixer);
+            message = new MatchStartRunnable(activity, 0);
+            activity.runOnUiThread(message);
             return;
         }
         if (TextUtils.isEmpty(setsW)) {
             activity.setsWonInput.requestFocus();
-            idFixer = () -> activity.showMessage(R.string.no_sets_won, null);
-            activity.runOnUiThread(idFixer);
+            message = () -> activity.showMessage(R.string.no_sets_won, null);
+            activity.runOnUiThread(message);
             return;
         }
-        int winset;
+        int setsWon;
         try {
             // Any int is accepted, including zero and negative values.
-            winset = Integer.parseInt(setsW);
+            setsWon = Integer.parseInt(setsW);
         } catch (NumberFormatException e) { /**non-numeric value*/
             activity.setsWonInput.requestFocus();
-            idFixer = () -> activity.showMessage(R.string.sets_won_not_number, null);
-            activity.runOnUiThread(idFixer);
+            message = () -> activity.showMessage(R.string.sets_won_not_number, null);
+            activity.runOnUiThread(message);
             return;
         }
-        int loseset;
+        int setsLost;
         if(TextUtils.isEmpty(setsL)) {
             activity.setsLostInput.requestFocus();
-            idFixer = new MatchPointRunnable(activity, 0);
-            activity.runOnUiThread(idFixer);
+            message = new MatchPointRunnable(activity, 0);
+            activity.runOnUiThread(message);
             return;
         }
         try {
-            loseset = Integer.parseInt(setsL);
+            setsLost = Integer.parseInt(setsL);
         } catch (NumberFormatException e) { /**non-numeric value*/
             activity.setsLostInput.requestFocus();
-            idFixer = () -> activity.showMessage(R.string.sets_lost_not_number, null);
-            activity.runOnUiThread(idFixer);
+            message = () -> activity.showMessage(R.string.sets_lost_not_number, null);
+            activity.runOnUiThread(message);
             return;
         }
         if(TextUtils.isEmpty(duration)){
             activity.durationInput.requestFocus();
-            idFixer = () -> activity.showMessage(R.string.no_duration, null);
-            activity.runOnUiThread(idFixer);
+            message = () -> activity.showMessage(R.string.no_duration, null);
+            activity.runOnUiThread(message);
             return;
         }
         long length;
@@ -84,8 +84,8 @@ public final class SaveMatchClickListener implements View.OnClickListener {
             length = Long.parseLong(duration) * 60 * 1000;
         } catch (NumberFormatException e){
             activity.durationInput.requestFocus();
-            idFixer = new WrongDurationRunnable(activity);
-            activity.runOnUiThread(idFixer);
+            message = new WrongDurationRunnable(activity);
+            activity.runOnUiThread(message);
             return;
         }
 /*
@@ -99,7 +99,7 @@ This will take place in a background thread.
         long len = length;
         // The insert runs on the database executor, and finish does not wait for it, so this
         // screen closes before the row exists.
-        TennisScoreDB.executor.execute(new InsertMatchTask(r, w, l, date, winset, loseset, len));
+        TennisScoreDB.executor.execute(new InsertMatchTask(r, w, l, date, setsWon, setsLost, len));
         activity.finish();
     }
 }

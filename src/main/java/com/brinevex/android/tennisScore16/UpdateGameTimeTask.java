@@ -9,48 +9,48 @@ import java.util.Collections;
  */
 public final class UpdateGameTimeTask implements Runnable {
     public final MatchRepository repository;
-    public final long startTime;
+    public final long playedTime;
     public final char side;
-    public final int first;
-    public final int second;
+    public final int setsA;
+    public final int setsB;
 
-    public UpdateGameTimeTask(MatchRepository repository, long startTime, char side, int first, int second) {
+    public UpdateGameTimeTask(MatchRepository repository, long playedTime, char side, int setsA, int setsB) {
         this.repository = repository;
-        this.startTime = startTime;
+        this.playedTime = playedTime;
         this.side = side;
-        this.first = first;
-        this.second = second;
+        this.setsA = setsA;
+        this.setsB = setsB;
     }
 
     @Override
     public final void run() {
         MatchRepository repository = this.repository;
-        long startTime = this.startTime;
-        char receiverSide = this.side;
-        int receiverScore = this.first;
-        int giverScore = this.second;
-        // Stores the time elapsed since the stored match date, not the wall-clock time.
-        long now = System.currentTimeMillis() - repository.dao.getMatchDate(MatchRepository.currentMatchId);
-        // The stored length is never below startTime. Example: startTime 3,600,000 with 3,000,000
-        // elapsed stores 3,600,000.
-        if (startTime > now) now = startTime;
+        long playedTime = this.playedTime;
+        char winnerSide = this.side;
+        int winnerSets = this.setsA;
+        int loserSets = this.setsB;
+        // The length is the time elapsed since the stored match date.
+        long length = System.currentTimeMillis() - repository.dao.getMatchDate(MatchRepository.currentMatchId);
+        // The stored length is never below the time played on the board. Example: 3,600,000 played
+        // with 3,000,000 elapsed stores 3,600,000.
+        if (playedTime > length) length = playedTime;
 
         int lastMatchLeader;
         int lastMatchLoser;
         // Any side other than 'A' makes B the leader and swaps the two scores. Example: 'B', 2, 1
         // is written as 1, 2.
-        if (receiverSide == 'A'){
+        if (winnerSide == 'A'){
             lastMatchLeader = MatchRepository.playerAId;
             lastMatchLoser = MatchRepository.playerBId;
         } else {
             lastMatchLeader = MatchRepository.playerBId;
             lastMatchLoser = MatchRepository.playerAId;
-            int temp = giverScore;
-            giverScore = receiverScore;
-            receiverScore = temp;
+            int temp = loserSets;
+            loserSets = winnerSets;
+            winnerSets = temp;
         }
 
-        repository.dao.updateSetResult(MatchRepository.currentMatchId, lastMatchLeader, lastMatchLoser, receiverScore, giverScore, now);
+        repository.dao.updateSetResult(MatchRepository.currentMatchId, lastMatchLeader, lastMatchLoser, winnerSets, loserSets, length);
         MatchRecord thisMatch = repository.dao.getMatch(MatchRepository.currentMatchId);
         // The list is created if it has not loaded yet. A match is added only once, and the list
         // is re-sorted after each add.

@@ -6,50 +6,50 @@ package com.brinevex.android.tennisScore16;
 public final class UpdateScoreTask implements Runnable {
     public final MatchRepository repository;
     public final char side;
-    public final int pointsWon;
-    public final int pointsLost;
+    public final int gamesA;
+    public final int gamesB;
     public final int setNumber;
-    public final long timestamp;
+    public final long duration;
 
     public UpdateScoreTask(
             MatchRepository repository,
             char side,
-            int pointsWon,
-            int pointsLost,
+            int gamesA,
+            int gamesB,
             int setNumber,
-            long timestamp
+            long duration
     ) {
         this.repository = repository;
         this.side = side;
-        this.pointsWon = pointsWon;
-        this.pointsLost = pointsLost;
+        this.gamesA = gamesA;
+        this.gamesB = gamesB;
         this.setNumber = setNumber;
-        this.timestamp = timestamp;
+        this.duration = duration;
     }
 
     @Override
     public final void run() {
         MatchRepository repo = this.repository;
         char playerSide = this.side;
-        int playerScore = this.pointsWon;
-        int oppScore = this.pointsLost;
+        int gamesA = this.gamesA;
+        int gamesB = this.gamesB;
         int setNo = this.setNumber;
-        long timeStamp = this.timestamp;
+        long duration = this.duration;
 
         int playerIdToStore;
-        int pointsWon;
-        int pointsLost;
+        int gamesWon;
+        int gamesLost;
 
         // For side 'B' the two scores are swapped. Side 'B' with 3 and 5 stores won=5 and lost=3,
         // while side 'A' stores them unchanged.
         if (playerSide == 'A') {
             playerIdToStore = MatchRepository.playerAId;
-            pointsWon = playerScore;
-            pointsLost = oppScore;
+            gamesWon = gamesA;
+            gamesLost = gamesB;
         } else {
             playerIdToStore = MatchRepository.playerBId;
-            pointsWon = oppScore;
-            pointsLost = playerScore;
+            gamesWon = gamesB;
+            gamesLost = gamesA;
         }
 
         // The match id is read from the shared static field when the task runs.
@@ -57,9 +57,9 @@ public final class UpdateScoreTask implements Runnable {
                 MatchRepository.currentMatchId,
                 setNo,
                 playerIdToStore,
-                pointsWon,
-                pointsLost,
-                timeStamp
+                gamesWon,
+                gamesLost,
+                duration
         );
 
         repo.dao.updateSet(record);

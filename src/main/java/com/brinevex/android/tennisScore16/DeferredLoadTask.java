@@ -26,10 +26,10 @@ public final class DeferredLoadTask implements Runnable {
                 break;
             //repository must catch up with current match latest id
             default:
-                MatchRepository thisOne = (MatchRepository) target;
+                MatchRepository repository = (MatchRepository) target;
                 // The current match id is the highest id of a match played on the board, so ids
                 // freed by deletes and matches added by hand are passed over.
-                MatchRepository.currentMatchId = thisOne.dao.getLastMatchId();
+                MatchRepository.currentMatchId = repository.dao.getLastMatchId();
         }
     }//end run
 }

@@ -83,8 +83,8 @@ public final class MatchRepository {
      */
     public final boolean isNotListed(int matchId){
         if(matches != null){
-            int lastButOne = matches.size() - 1;
-            for(int i = lastButOne; i > -1; --i) if (matches.get(i).id == matchId) return false;
+            int last = matches.size() - 1;
+            for(int i = last; i > -1; --i) if (matches.get(i).id == matchId) return false;
         }
         return true;
     }
@@ -197,10 +197,10 @@ public final class MatchRepository {
      * A set whose score is null is skipped.
      */
     public final MatchItem toMatchItem(MatchRecord m){
-        int gamesInMatch = dao.countSets(m.id);
+        int setsInMatch = dao.countSets(m.id);
         StringBuilder setsString = new StringBuilder(dao.getMatchResult(m.id));
         setsString.append(" (");
-        for(int i = 1; i < gamesInMatch + 1; ++i){
+        for(int i = 1; i < setsInMatch + 1; ++i){
             String gameScore;
             // When the set leader is not the match winner, the reversed score is used so the
             // winner's games come first.
@@ -209,7 +209,7 @@ public final class MatchRepository {
             else gameScore = dao.getReverseSetScore(m.id, i);
             if(gameScore != null){
                 setsString.append(gameScore);
-                if(i < gamesInMatch) setsString.append(", ");
+                if(i < setsInMatch) setsString.append(", ");
             }
         }
         setsString.append(")");
@@ -243,14 +243,14 @@ public final class MatchRepository {
      * Makes sure the placeholder player with the default name exists
      */
     public final void ensureDefaultPlayer(){
-        PlayerRecord currentMatch = dao.getPlayer();
+        PlayerRecord defaultPlayer = dao.getPlayer();
         Integer blockZero = 0;
         boolean isInit = true;
-        if(currentMatch != null) {
-            if (currentMatch.givenName.equals(application.getString(R.string.no_name)) || dao.updatePlayer(new PlayerRecord(blockZero,
+        if(defaultPlayer != null) {
+            if (defaultPlayer.givenName.equals(application.getString(R.string.no_name)) || dao.updatePlayer(new PlayerRecord(blockZero,
                     null, null, null)) != 1) isInit = false;
         }
-        // A constraint error on this insert is ignored. An id of 0 returned by addPlayer is
+        // A constraint error on this insert is ignored. An id of 0 returned by insertPlayer is
         // reported as event 0.
         if(isInit){
             try {
@@ -268,8 +268,8 @@ public final class MatchRepository {
      */
     public final void removeMatch(int matchId){
         if(matches != null){
-            int lastButOne = matches.size() - 1;
-            int match = lastButOne;
+            int last = matches.size() - 1;
+            int match = last;
             // Scans from the last index down and removes the first match it finds.
             for( ; match > -1; --match) if (matches.get(match).id == matchId) break;
             if (match > -1) matches.remove(match);

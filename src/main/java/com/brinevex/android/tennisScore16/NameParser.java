@@ -1,23 +1,22 @@
 package com.brinevex.android.tennisScore16;
 
 /**
- * Splits a player name into up to three parts and passes the result and ID to savePlayer.
+ * Splits a player name into up to three parts and passes the result and slot to savePlayer.
  */
 public final class NameParser implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        String string = this.string;
-        int n = this.ID;
-        MainActivity.RestartTimerHelper restartTimerHelper = MainActivity.restartHelper;
+        String name = this.name;
+        int slot = this.slot;
         // Count the space-separated parts of the name, stopping at three
         boolean afterSpace = false;
         // A run of spaces counts once, and a leading or trailing space counts as a separator. For
         // example, "Ann Lee" gives 2, " Ann" gives 2, and "A B C D" stops at 3. The count is
         // always 1 to 3.
         int wordCount = 1;
-        for (int i = 0; i < string.length(); i++) {
-            if (string.charAt(i) == ' ') {
+        for (int i = 0; i < name.length(); i++) {
+            if (name.charAt(i) == ' ') {
                 if (!afterSpace) {
                     if (++wordCount == 3) {
                         break;
@@ -45,8 +44,8 @@ public final class NameParser implements Runnable {
                 String second = null;
                 boolean firstDone = false;
                 boolean secondDone = false;
-                for (int i = 0; i < string.length(); i++) {
-                    char c = string.charAt(i);
+                for (int i = 0; i < name.length(); i++) {
+                    char c = name.charAt(i);
                     if (c == ' ') {
                         if (!afterSpace) {
                             if (!firstDone) {
@@ -81,8 +80,8 @@ public final class NameParser implements Runnable {
                 StringBuilder secondBuilder = new StringBuilder();
                 String first = null;
                 boolean firstDone = false;
-                for (int i = 0; i < string.length(); i++) {
-                    char c = string.charAt(i);
+                for (int i = 0; i < name.length(); i++) {
+                    char c = name.charAt(i);
                     if (c == ' ') {
                         if (!firstDone) {
                             first = firstBuilder.toString();
@@ -101,18 +100,18 @@ public final class NameParser implements Runnable {
         } else {
             repository = mainActivity.repository;
             // A single word is stored whole, with empty second and third parts.
-            player = new PlayerRecord(null, string, "", "");
+            player = new PlayerRecord(null, name, "", "");
         }
-        repository.savePlayer(player, n);
+        repository.savePlayer(player, slot);
     }
 
-    public NameParser(MainActivity mainActivity, String string, int n) {
+    public NameParser(MainActivity mainActivity, String name, int slot) {
         this.activity = mainActivity;
-        this.string = string;
-        this.ID = n;
+        this.name = name;
+        this.slot = slot;
     }
 
     public final MainActivity activity;
-    public final String string;
-    public final int ID;
+    public final String name;
+    public final int slot;
 }

@@ -16,23 +16,23 @@ public final class ParamsChangeListener implements Preference.OnPreferenceChange
          */
         public ParamsChangeListener(
                 ParamsFragment fragment,
-                EditTextPreference playerAPreference,
-                EditTextPreference playerBPreference,
-                CheckBoxPreference timerCheckBox,
-                ListPreference serviceList,
-                CheckBoxPreference autoCheckBox,
-                EditTextPreference setsPreference,
-                EditTextPreference gamesPreference,
-                EditTextPreference durationPreference) {
+                EditTextPreference playerA,
+                EditTextPreference playerB,
+                CheckBoxPreference scoreThroughout,
+                ListPreference firstService,
+                CheckBoxPreference useTimer,
+                EditTextPreference serviceTime,
+                EditTextPreference gameRest,
+                EditTextPreference setRest) {
             this.fragment = fragment;
-            this.playerAPreference = playerAPreference;
-            this.playerBPreference = playerBPreference;
-            this.timerCheckBox = timerCheckBox;
-            this.serviceList = serviceList;
-            this.autoCheckBox = autoCheckBox;
-            this.setsPreference = setsPreference;
-            this.gamesPreference = gamesPreference;
-            this.durationPreference = durationPreference;
+            this.playerA = playerA;
+            this.playerB = playerB;
+            this.scoreThroughout = scoreThroughout;
+            this.firstService = firstService;
+            this.useTimer = useTimer;
+            this.serviceTime = serviceTime;
+            this.gameRest = gameRest;
+            this.setRest = setRest;
         }
 
         @Override
@@ -40,14 +40,14 @@ public final class ParamsChangeListener implements Preference.OnPreferenceChange
             try {
                 ParamsFragment.handlePreferenceChange(
                         this.fragment,
-                        this.playerAPreference,
-                        this.playerBPreference,
-                        this.timerCheckBox,
-                        this.serviceList,
-                        this.autoCheckBox,
-                        this.setsPreference,
-                        this.gamesPreference,
-                        this.durationPreference,
+                        this.playerA,
+                        this.playerB,
+                        this.scoreThroughout,
+                        this.firstService,
+                        this.useTimer,
+                        this.serviceTime,
+                        this.gameRest,
+                        this.setRest,
                         preference,
                         newValue
                 );
@@ -60,12 +60,12 @@ public final class ParamsChangeListener implements Preference.OnPreferenceChange
         }
 
     public final ParamsFragment fragment;
-    public final EditTextPreference playerAPreference;
-    public final EditTextPreference playerBPreference;
-    public final CheckBoxPreference timerCheckBox;
-    public final ListPreference serviceList;
-    public final CheckBoxPreference autoCheckBox;
-    public final EditTextPreference setsPreference;
-    public final EditTextPreference gamesPreference;
-    public final EditTextPreference durationPreference;
+    public final EditTextPreference playerA;
+    public final EditTextPreference playerB;
+    public final CheckBoxPreference scoreThroughout;
+    public final ListPreference firstService;
+    public final CheckBoxPreference useTimer;
+    public final EditTextPreference serviceTime;
+    public final EditTextPreference gameRest;
+    public final EditTextPreference setRest;
 }

@@ -23,7 +23,7 @@ public class Statistics extends AppCompatActivity {
 
     public boolean displayGameTime;
     public boolean displaySetTime;
-    public boolean resumedMatch;
+    public boolean matchStopped;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -31,7 +31,7 @@ public class Statistics extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // A stopped match shows clocks frozen at stored elapsed times instead of running ones.
-        resumedMatch = MainActivity.stats.stopped;
+        matchStopped = MainActivity.stats.stopped;
         // One reference instant is used so that all frozen clocks agree.
         long stopTimeRealTime = SystemClock.elapsedRealtime();
 
@@ -39,10 +39,10 @@ public class Statistics extends AppCompatActivity {
 
         setContentView(R.layout.statistics);
         Chronometer totalTime = (Chronometer) findViewById(R.id.total_time_chrono);
-        if (!resumedMatch) {
+        if (!matchStopped) {
             // startTime must use the elapsedRealtime time base, as Chronometer does.
             totalTime.setBase(MainActivity.match.startTime);
-            if (!resumedMatch) totalTime.start();
+            if (!matchStopped) totalTime.start();
         } else {
             // Chronometer shows now minus base, so base = now - elapsed displays the stored
             // elapsed time; e.g. 90000 ms shows 01:30.
@@ -67,7 +67,7 @@ public class Statistics extends AppCompatActivity {
         // An unchecked toggle shows the current game; a checked one shows the previous game's
         // duration, frozen.
         if (!displayPreviousGameTime.isChecked()) {
-            if (!resumedMatch) {
+            if (!matchStopped) {
                 gameTime.setBase(MainActivity.match.currentSet.currentGame.startTime);
                 gameTime.start();
             } else {
@@ -82,7 +82,7 @@ public class Statistics extends AppCompatActivity {
         displayPreviousSetTime.setChecked(displaySetTime);
 
         if (!displayPreviousSetTime.isChecked()) {
-            if (!resumedMatch) {
+            if (!matchStopped) {
                 setTime.setBase(MainActivity.match.currentSet.startTime);
                 setTime.start();
             } else {
@@ -144,7 +144,7 @@ public class Statistics extends AppCompatActivity {
         long stopTimeRealTime = SystemClock.elapsedRealtime();
         Chronometer gameTime = (Chronometer) findViewById(R.id.game_time_chrono);
         if (!on) {
-            if (!resumedMatch) {
+            if (!matchStopped) {
                 gameTime.setBase(MainActivity.match.currentSet.currentGame.startTime);
                 gameTime.start();
             } else {
@@ -166,7 +166,7 @@ public class Statistics extends AppCompatActivity {
         long stopTimeRealTime = SystemClock.elapsedRealtime();
         Chronometer setTime = (Chronometer) findViewById(R.id.set_time_chrono);
         if (!on) {
-            if (!resumedMatch) {
+            if (!matchStopped) {
                 setTime.setBase(MainActivity.match.currentSet.startTime);
                 setTime.start();
             } else {

@@ -29,10 +29,10 @@ import java.util.Set;
 public final class TennisScoreDB_Impl extends TennisScoreDB {
     public static final int version = 0;
     /**
-     * Holds the ScoreDaoImpl despite its name. It is volatile so the unlocked read in scoreDao
-     * sees a fully built instance that was published under the lock.
+     * Volatile, so the unlocked read in scoreDao() sees a fully built instance that was published
+     * under the lock.
      */
-    public volatile ScoreDaoImpl playerDao;
+    public volatile ScoreDaoImpl scoreDao;
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -276,14 +276,14 @@ public final class TennisScoreDB_Impl extends TennisScoreDB {
         ScoreDaoImpl matchDao;
         // Double-checked locking. The first read skips the lock once the DAO exists, and the
         // second read inside the lock keeps two threads from each building one.
-        if (this.playerDao != null) {
-            return this.playerDao;
+        if (this.scoreDao != null) {
+            return this.scoreDao;
         }
         synchronized (this) {
-            if (this.playerDao == null) {
-                this.playerDao = new ScoreDaoImpl(this);
+            if (this.scoreDao == null) {
+                this.scoreDao = new ScoreDaoImpl(this);
             }
-            matchDao = this.playerDao;
+            matchDao = this.scoreDao;
         }
         return matchDao;
     }

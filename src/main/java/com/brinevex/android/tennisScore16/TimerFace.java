@@ -137,9 +137,9 @@ public class TimerFace extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         super.onPostCreate(savedInstanceState);
         setContentView(R.layout.activity_timer);
-        TextView tempView = findViewById(R.id.timerTitle);
-        Button tempButton = findViewById(R.id.timerButton);
-        tempButton.setOnClickListener(new TimerClickListener(self, tempView));
+        TextView titleView = findViewById(R.id.timerTitle);
+        Button timerButton = findViewById(R.id.timerButton);
+        timerButton.setOnClickListener(new TimerClickListener(self, titleView));
         if (host != null) {
             Objects.requireNonNull(((TimerCallbackAdapter) host).activity);
         }
@@ -153,7 +153,7 @@ public class TimerFace extends AppCompatActivity {
         }
         switch (timerType) {
             case 1:
-                tempView.setText(R.string.game_rest);
+                titleView.setText(R.string.game_rest);
                 if (!isSecondTimer) {
                     loadAd("YOUR_GAME_REST_AD_UNIT_ID");
                 }
@@ -165,14 +165,14 @@ public class TimerFace extends AppCompatActivity {
                 timer = new TimerCountdown(1).timer.start();
                 break;
             case 2:
-                tempView.setText(R.string.service_time);
+                titleView.setText(R.string.service_time);
                 if (timeLeft == 0) {
                     timeLeft = MainActivity.settings.serviceTime;
                 }
                 timer = new TimerCountdown(2).timer.start();
                 break;
             case 3:
-                tempView.setText(R.string.set_rest);
+                titleView.setText(R.string.set_rest);
                 if (!isSecondTimer) {
                     loadAd("YOUR_SET_REST_AD_UNIT_ID");
                 }

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 import app.signin.internal.c_2;
@@ -69,7 +70,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
                 break;
             }
             case 3: {
-                c_2.a(data, o2.b_2.CREATOR);
+                c_2.a(data, ConnectionResult.CREATOR);
                 c_2.a(data, i3.b_2.CREATOR);
                 break;
             }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 import app.errors.CodedException;
@@ -49,7 +50,7 @@ public class SignInCallbacksStubTest {
     @Test
     public void knownCodesReadTheirPayloadsAndOthersAreRefused() throws Exception {
         assertTrue(call(7, new Status(0), new GoogleSignInAccount("ann@example.org")));
-        assertTrue(call(3, new o2.b_2(0), new i3.b_2(1)));
+        assertTrue(call(3, new ConnectionResult(0), new i3.b_2(1)));
         assertFalse(call(5));
         assertNull(client.response);
     }
